@@ -1,0 +1,7 @@
+package com.evvotor.qingdan.entity;
+
+/**
+ * description: 番茄钟event
+ */
+public class EventTomato {
+}

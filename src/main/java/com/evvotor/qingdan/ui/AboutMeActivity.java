@@ -1,0 +1,90 @@
+package com.evvotor.qingdan.ui;
+
+import android.os.Bundle;
+
+import b.c.a.Glide;
+import b.c.a.k.j.DiskCacheStrategy;
+import b.c.a.o.RequestOptions;
+import ad.image.CornerTransform;
+import util.AppInfo;
+
+import com.bumptech.glide.Priority;
+import com.evvotor.qingdan.R;
+import com.evvotor.qingdan.databinding.ActivityAboutMeBinding;
+
+/**
+ * About screen showing the app icon, the customer-service QQ and the channel name, with a banner
+ * ad rebound on every resume.
+ */
+public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
+    @Override
+    public void init() {
+        getCustomTitle("关于我们");
+        int iconResId = AppInfo.getIconResId(this);
+        // The options round the icon corners with a radius of 10 and fetch it at high priority.
+        RequestOptions options = new RequestOptions().c().
+                priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.a).d0(new CornerTransform(10));
+        Glide.with(this)
+                .load(iconResId)
+                .apply(options)
+                .into(viewBinding.iv);
+        viewBinding.tvQqValue.setText("客服QQ：" + AppInfo.getMetaValue(this, "KEFU_QQ"));
+        viewBinding.tvChannelValue.setText(AppInfo.getChannelName(this));
+        initIcon();
+
+    }
+
+    /**
+     * 有应用图标时显示版本号
+     */
+    private void initIcon() {
+        // A result of 0 means no icon resource was found, so the version label keeps its layout
+        // text.
+        if (AppInfo.getIconResId(this) != 0) {
+            viewBinding.ivLaunch.setText("V1.1.0");
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // adControl is non-null here because isUserADControl returns true, and BaseActivity
+        // creates it before init.
+        adControl.bindBanner(viewBinding.fl, this);
+    }
+
+    @Override
+    public boolean isUserADControl() {
+        return true;
+    }
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_about_me;
+    }
+
+    public void sl12322jfs() {}
+
+    public void sl123332jfs() {}
+
+    public void sl123j123123fs() {}
+
+    public void sl123j1323123fs() {}
+
+    public void sl123jfs() {}
+
+    public void sl2jfs12323() {}
+
+    public void slj123215fs() {}
+
+    public void slj12321fs() {}
+
+    public void sljf31s() {}
+
+    public void sljfs() {}
+
+    public void sljfs12323() {}
+
+    public void sljfs321123() {}
+}

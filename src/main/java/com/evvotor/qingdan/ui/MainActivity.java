@@ -1,0 +1,161 @@
+package com.evvotor.qingdan.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.evvotor.qingdan.databinding.ActivityMainBinding;
+import com.evvotor.qingdan.dialog.PublicDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts four tab pages. The tab indices 0 to 3 used by setIon must match the order in which pages
+ * are added to mFragments.
+ */
+public class MainActivity extends BaseActivity<ActivityMainBinding> {
+    private List<Fragment> mFragments = new ArrayList<>();
+
+    public MainFragment mainYD1Fragment;
+    public CalendarFragment calendarFragment;
+    public LookListFragment lookListFragment;
+    public MineFragment mineFragment;
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return 2131492899;
+    }
+
+    @Override
+    public boolean isUserEvent() {
+        return false;
+    }
+
+    @Override
+    public boolean isUserADControl() {
+        return true;
+    }
+
+    @Override
+    public void init() {
+        tabClick();
+        viewPagerSet();
+    }
+
+    /**
+     * Back does not leave the screen directly. The activity finishes only from the dialog
+     * callback.
+     */
+    @Override
+    public void onBackPressed() {
+        PublicDialog publicDialog=PublicDialog.createPublicDialog(2);
+        publicDialog.setCallback(s -> onDialogConfirm(s));
+        publicDialog.show(getSupportFragmentManager(),"MainDIAlog");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        adControl.showAd(viewBinding.adContainer,this);
+    }
+
+    /**
+     * Any callback value closes the activity; the string is ignored.
+     */
+    private void onDialogConfirm(String s) {
+        finish();
+    }
+
+    private void onMainTabClick(View v) {
+        setIon(0);
+    }
+
+    private void onCalendarTabClick(View v) {
+        setIon(1);
+    }
+
+    private void onLookListTabClick(View v) {
+        setIon(2);
+    }
+
+    private void onMineTabClick(View v) {
+        setIon(3);
+    }
+
+    /**
+     * Each tab icon shows its selected image only for the matching index. The page switches
+     * without animation.
+     */
+    private void setIon(int index) {
+        viewBinding.ivTabMain.setImageResource(index == 0 ? 2131558452 : 2131558451);
+        viewBinding.ivTabCalendar.setImageResource(index == 1 ? 2131558468 : 2131558467);
+        viewBinding.ivTabLookList.setImageResource(index == 2 ? 2131558460 : 2131558459);
+        viewBinding.ivTabMine.setImageResource(index == 3 ? 2131558465 : 2131558464);
+        viewBinding.viewPager.setCurrentItem(index, false);
+    }
+
+    private void tabClick() {
+        viewBinding.tabMain.setOnClickListener(v -> onMainTabClick(v));
+        viewBinding.tabCalendar.setOnClickListener(v -> onCalendarTabClick(v));
+        viewBinding.tabLookList.setOnClickListener(v -> onLookListTabClick(v));
+        viewBinding.tabMine.setOnClickListener(v -> onMineTabClick(v));
+    }
+
+    /**
+     * The order of adds fixes each page's position. The instances are also kept in fields so other
+     * code can reach them.
+     */
+    private void viewPagerSet() {
+        mineFragment = MineFragment.newInstance();
+        mainYD1Fragment = MainFragment.newInstance();
+        calendarFragment = CalendarFragment.newInstance();
+        lookListFragment = LookListFragment.newInstance();
+        mFragments.add(mainYD1Fragment);
+        mFragments.add(calendarFragment);
+        mFragments.add(lookListFragment);
+        mFragments.add(mineFragment);
+        MyPagerAdapter pagerAdapter = new MyPagerAdapter(this);
+        pagerAdapter.setFragments(mFragments);
+        viewBinding.viewPager.setAdapter(pagerAdapter);
+        // With four pages and a limit of 4, every page is created and kept, even when it is not
+        // shown.
+        viewBinding.viewPager.setOffscreenPageLimit(4);
+        // Swiping is off, so pages change only through the tab buttons.
+        viewBinding.viewPager.setUserInputEnabled(false);
+        viewBinding.viewPager.setCurrentItem(0);
+    }
+
+    /**
+     * Hands out prebuilt fragments instead of creating new ones. setFragments must run before
+     * setAdapter, or the count stays 0.
+     */
+    public static class MyPagerAdapter extends FragmentStateAdapter {
+        public List<Fragment> fragments;
+
+        public MyPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
+            super(fragmentActivity);
+        }
+
+        public void setFragments(List<Fragment> fragments) {
+            this.fragments = fragments;
+        }
+
+        @NonNull
+        @Override
+        public Fragment createFragment(int position) {
+            // Returns the same stored instance for a position every time.
+            return fragments.get(position);
+        }
+
+        @Override
+        public int getItemCount() {
+            return fragments == null ? 0 : fragments.size();
+        }
+    }
+
+}

@@ -1,0 +1,111 @@
+package com.evvotor.qingdan.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import b.c.a.b_2;
+import util.AppUtils;
+import util.QrCodeUtils;
+import util.ShareUtils;
+import b.n.a.b.e.a_2;
+
+import com.evvotor.qingdan.R;
+import com.evvotor.qingdan.databinding.ActivityShareAppBinding;
+import com.evvotor.qingdan.net.CacheUtils;
+import com.evvotor.qingdan.view.GlideRectRound;
+
+/**
+ * Invite screen that shows a QR code for the download URL and offers sharing.
+ */
+public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
+
+    @Override
+    public void init() {
+        viewBinding.includeBar.backIcon.setImageResource(R.drawable.ic_return_white);
+        viewBinding.includeBar.titleText.setTextColor(Color.parseColor("#ffffff"));
+        getCustomTitle("邀请分享");
+        // The QR content falls back to AppUtils.getDownloadUrl when the config has no
+        // "app_download_url". Width and height get the same value, so the image is square.
+        Bitmap mBitmap = QrCodeUtils.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url",AppUtils.getDownloadUrl(this)), a_2.b(194), a_2.b(194), null);
+        b_2.v(this).p(mBitmap).d0(new GlideRectRound(this,12)).t0(viewBinding.shareIcon);
+        viewBinding.shareText.setOnClickListener(this::onShareClick);
+    }
+
+    private void onShareClick(View view) {
+        shareApp();
+    }
+
+    /**
+     * This check uses "" as its default rather than the QR fallback. When the config key is
+     * missing, text is shared even though a QR image is on screen.
+     */
+    private void shareApp() {
+        String url = CacheUtils.getLoginData().getConfig("app_download_url", "");
+        if(TextUtils.isEmpty(url)){
+            ShareUtils.shareText(this);
+        } else {
+            ShareUtils.shareImage(this);
+        }
+    }
+
+    @Override
+    public boolean isUserADControl() {
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        adControl.showBannerAd(viewBinding.shareContainer,this);
+    }
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.activity_share_app;
+    }
+
+    private void set12112323tat() {}
+
+    private void set1212233t3a333t() {}
+
+    private void set12123332ta333t() {}
+
+    private void set1212333ta333t() {}
+
+    private void set121233t3a333t() {}
+
+    private void set121233ta333t() {}
+
+    private void set121233ta333t4() {}
+
+    private void set12323tat() {}
+
+    private void set1232t3123at() {}
+
+    private void set123323tat() {}
+
+    private void set123t1313213323at() {}
+
+    private void set123t3112313323at() {}
+
+    private void set123t312313323at() {}
+
+    private void set123t3123at() {}
+
+    private void set123t31313323at() {}
+
+    private void set123t313213323at() {}
+
+    private void set123t313313323at() {}
+
+    private void set123t4at() {}
+
+    private void set123tat() {}
+
+    public void se123tT() {}
+
+    public void setA() {}
+}
