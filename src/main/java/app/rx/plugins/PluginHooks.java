@@ -1,10 +1,10 @@
 package app.rx.plugins;
 
-import app.rx.core.Flowable;
-import app.rx.core.Subscriber;
-import app.rx.functions.BiFunction;
-import app.rx.functions.Consumer;
-import app.rx.functions.Function;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import org.reactivestreams.Subscriber;
 
 import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 

@@ -9,7 +9,6 @@ import androidx.multidex.MultiDex;
 
 import util.DateUtils;
 import util.SettingsStore;
-import util.MetaDataUtils;
 import vip.VipStatus;
 import calendar.ScheduleDao;
 
@@ -430,7 +429,7 @@ public class MyApplication extends NetApplication {
         // The flag defaults to false, so a fresh install takes the pre-init path.
         if (!flag) {
             //友盟数据
-            UMConfigure.preInit(this, MetaDataUtils.getMetaData(this, "UMENG_APPKEY"), MetaDataUtils.getMetaData(this, "UMENG_CHANNEL"));   //在用户同意隐私条款之前，必须预初始化SDK
+            UMConfigure.preInit(this, DateUtils.getMetaData("UMENG_APPKEY"), DateUtils.getMetaData("UMENG_CHANNEL"));   //在用户同意隐私条款之前，必须预初始化SDK
         }
     }
 
