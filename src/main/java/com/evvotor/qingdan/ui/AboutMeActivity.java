@@ -2,11 +2,12 @@ package com.evvotor.qingdan.ui;
 
 import android.os.Bundle;
 
-import b.c.a.Glide;
-import b.c.a.k.j.DiskCacheStrategy;
-import b.c.a.o.RequestOptions;
-import ad.image.CornerTransform;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import util.AppInfo;
+import util.DateUtils;
 
 import com.bumptech.glide.Priority;
 import com.evvotor.qingdan.R;
@@ -22,14 +23,14 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
         getCustomTitle("关于我们");
         int iconResId = AppInfo.getIconResId(this);
         // The options round the icon corners with a radius of 10 and fetch it at high priority.
-        RequestOptions options = new RequestOptions().c().
+        RequestOptions options = new RequestOptions().centerCrop().
                 priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.a).d0(new CornerTransform(10));
+                .diskCacheStrategy(DiskCacheStrategy.ALL).transform(new RoundedCorners(10));
         Glide.with(this)
                 .load(iconResId)
                 .apply(options)
                 .into(viewBinding.iv);
-        viewBinding.tvQqValue.setText("客服QQ：" + AppInfo.getMetaValue(this, "KEFU_QQ"));
+        viewBinding.tvQqValue.setText("客服QQ：" + DateUtils.getMetaData("KEFU_QQ"));
         viewBinding.tvChannelValue.setText(AppInfo.getChannelName(this));
         initIcon();
 

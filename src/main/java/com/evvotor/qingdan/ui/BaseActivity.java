@@ -11,10 +11,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import widget.NoticeDialog;
+import common.base.app.dialog.UnlockDialog;
 import loading.LoadingDialog;
 import ad.AdControl;
-import ad.config.VipStatus;
+import vip.VipStatus;
 
 import com.bytedance.sdk.openadsdk.R;
 import com.evvotor.qingdan.dialog.DialogVipHint;
@@ -25,7 +25,7 @@ import com.evvotor.qingdan.net.constants.FeatureEnum;
 import com.gyf.immersionbar.ImmersionBar;
 import com.mylhyl.circledialog.BaseCircleDialog;
 
-import h.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base screen that binds its layout with data binding and styles the status bar. It can also
@@ -168,7 +168,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     }
 
     private void showNoticeDialog(String type) {
-        new NoticeDialog(this).show();
+        new UnlockDialog(this) {
+        }.show();
     }
 
 

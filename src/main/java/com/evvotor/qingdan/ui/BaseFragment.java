@@ -16,7 +16,7 @@ import ad.AdControl;
 
 import com.mylhyl.circledialog.BaseCircleDialog;
 
-import h.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base fragment that keeps a single root view and binding for its whole lifetime and reuses them

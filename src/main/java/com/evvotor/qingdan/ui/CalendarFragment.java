@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import b.m.e.a_2;
-import b.m.f.d;
+import calendar.view.listener.OnDateChangedListener;
+import calendar.view.painter.DotPainter;
 
 import com.evvotor.qingdan.MyApplication;
 import com.evvotor.qingdan.R;
@@ -18,7 +18,7 @@ import com.evvotor.qingdan.ui.adapter.MenuDateAdapter;
 import com.necer.calendar.BaseCalendar;
 import com.necer.enumeration.DateChangeBehavior;
 
-import h.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> {
         return new CalendarFragment();
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eve3(UpdateNewTaskEvent event) {
         markersApplied = false;
         refreshContent();
@@ -62,9 +62,9 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> {
         viewBinding.dateText.setText(selectedDate);
         initAdapters();
         refreshContent();
-        viewBinding.calendarView.setOnCalendarChangedListener(new a_2() {
+        viewBinding.calendarView.setOnCalendarChangedListener(new OnDateChangedListener() {
             @Override
-            public void a(BaseCalendar calendarView, int year, int month, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
+            public void onDateChanged(BaseCalendar calendarView, int year, int month, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
                 selectedDate = localDate.toString();
                 viewBinding.dateText.setText(selectedDate);
                 refreshContent();
@@ -173,12 +173,12 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> {
 
     public final void refreshContent() {
         // The calendar markers are only pushed to the painter once until the next task update
-        if (viewBinding.calendarView.getCalendarPainter() instanceof d && !markersApplied) {
+        if (viewBinding.calendarView.getCalendarPainter() instanceof DotPainter && !markersApplied) {
             Set<String> dataSet = MyApplication.getInstance().getDataSet();
-            d calendarStatePainter = (d) viewBinding.calendarView.getCalendarPainter();
+            DotPainter calendarStatePainter = (DotPainter) viewBinding.calendarView.getCalendarPainter();
             List<String> dataList = new ArrayList<>();
             dataList.addAll(dataSet);
-            calendarStatePainter.m(dataList);
+            calendarStatePainter.setDotDates(dataList);
             markersApplied = true;
         }
         loadData();

@@ -7,6 +7,8 @@ import com.evvotor.qingdan.MyApplication;
 import com.evvotor.qingdan.entity.IDialogCallBack;
 import com.evvotor.qingdan.entity.UpdateNewTaskEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.text.ParseException;
 import java.util.Set;
 
@@ -41,7 +43,7 @@ public class DeleteConfirmCallback implements IDialogCallBack {
             }
 
             // Event code 1 marks a deletion and carries the removed type string.
-            h.a.a.c_2.c().l(new UpdateNewTaskEvent(1, clickListener.activity.type));
+            EventBus.getDefault().post(new UpdateNewTaskEvent(1, clickListener.activity.type));
             clickListener.activity.finish();
         }
     }

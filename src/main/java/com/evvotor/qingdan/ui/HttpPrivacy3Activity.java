@@ -6,9 +6,7 @@ import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 
-import util.AppInfoUtils;
 import util.DateUtils;
-import support.util.AppMetaUtils;
 
 import com.evvotor.qingdan.R;
 import com.evvotor.qingdan.databinding.ActivityPrivacyBinding;
@@ -30,7 +28,7 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
             this.type = getIntent().getIntExtra("type", 1);
         }
         LollipopFixedWebView webView = findViewById(R.id.webView);
-        webView.addJavascriptInterface(new JsAppInfo(this, AppInfoUtils.getAppName(this), AppInfoUtils.getMetaData(this, "COMPANY_NAME"), AppInfoUtils.getMetaData(this, "KEFU_QQ")), "DuanZiObject");
+        webView.addJavascriptInterface(new JsAppInfo(this, DateUtils.getAppName(), DateUtils.getMetaData("COMPANY_NAME"), DateUtils.getMetaData("KEFU_QQ")), "DuanZiObject");
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -50,7 +48,7 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
             webView.loadUrl("http://policy-b.example/todolist.html?n=" + DateUtils.getAppName() + "&gs=" + DateUtils.getMetaData("COMPANY_NAME") + "&qq=" + DateUtils.getMetaData("KEFU_QQ"));
         } else if (i == 123123) {
             getCustomTitle("会员服务协议");
-            webView.loadUrl(String.format(privacyUrlTemplate, AppMetaUtils.getAppName(this), AppMetaUtils.getMetaData(this, "COMPANY_NAME"), AppMetaUtils.getMetaData(this, "KEFU_QQ")));
+            webView.loadUrl(String.format(privacyUrlTemplate, DateUtils.getAppName(), DateUtils.getMetaData("COMPANY_NAME"), DateUtils.getMetaData("KEFU_QQ")));
         }
     }
 

@@ -12,7 +12,7 @@ import com.evvotor.qingdan.R;
 import com.evvotor.qingdan.databinding.ActivityListClassBinding;
 import com.evvotor.qingdan.entity.UpdateNewTaskEvent;
 
-import h.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -25,7 +25,7 @@ public class ListClassActivity extends BaseActivity<ActivityListClassBinding> {
         packageContext.startActivity(starter);
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eve3(UpdateNewTaskEvent event) {
         try {
             viewBinding.specialCountView.setText(MyApplication.getInstance().specialCount + "");

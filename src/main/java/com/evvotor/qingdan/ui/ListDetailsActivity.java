@@ -28,6 +28,8 @@ import com.evvotor.qingdan.dialog.DialogBottomRepeat;
 import com.evvotor.qingdan.dialog.DialogBottomTomatoTime;
 import com.evvotor.qingdan.entity.UpdateNewTaskEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 import util.DateUtils;
 import util.ScheduleFields;
 import util.ScheduleStore;
@@ -214,7 +216,7 @@ public class ListDetailsActivity extends BaseActivity<ActivityListDetailsBinding
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        h.a.a.c_2.c().l(new UpdateNewTaskEvent(2, type,newType));
+                        EventBus.getDefault().post(new UpdateNewTaskEvent(2, type,newType));
                         finish();
                     }
                 }else {
@@ -236,7 +238,7 @@ public class ListDetailsActivity extends BaseActivity<ActivityListDetailsBinding
                         e.printStackTrace();
                     }
                     // Event codes used here are 1 for delete, 2 for update and 3 for complete.
-                    h.a.a.c_2.c().l(new UpdateNewTaskEvent(3,type,toType));
+                    EventBus.getDefault().post(new UpdateNewTaskEvent(3,type,toType));
                     finish();
                 }
             }

@@ -6,13 +6,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import b.c.a.b_2;
-import b.c.a.k.j.h_2;
-import b.c.a.o.e_2;
-import util.AppInfoUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import util.AppInfo;
+import util.DateUtils;
 import util.ToastUtils;
-import support.image.RoundCornerTransformation;
-import b.l.a.a_2;
+import loading.LoadingDialog;
 
 import com.bumptech.glide.Priority;
 import com.evvotor.qingdan.R;
@@ -23,7 +24,7 @@ import com.evvotor.qingdan.net.event.AutoLoginEvent;
 import com.evvotor.qingdan.net.event.EventRegister;
 import com.mylhyl.circledialog.BaseCircleDialog;
 
-import h.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -68,7 +69,7 @@ public class LoginNotifyActivity extends BaseActivity<ActivityLoginDaohang19Bind
         ToastUtils.showMessage(this, str, Toast.LENGTH_SHORT);
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eve1(EventRegister eventRegister) {
         if (eventRegister.name != null) {
             if (TextUtils.isEmpty(eventRegister.name)) {
@@ -76,20 +77,20 @@ public class LoginNotifyActivity extends BaseActivity<ActivityLoginDaohang19Bind
             } else if (TextUtils.isEmpty(eventRegister.password)) {
                 ToastUtils.showMessage(this, passwordEmptyMessage,Toast.LENGTH_SHORT);
             } else {
-                a_2.b_2 builder = new a_2.b_2();
-                builder.h(0.5F);
-                builder.d(false);
-                builder.c(false);
-                builder.f("正在登陆...");
-                builder.e(1);
-                circleDialog = builder.i(getSupportFragmentManager());
+                LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder();
+                builder.setDimAmount(0.5F);
+                builder.setCanceledOnTouchOutside(false);
+                builder.setCancelable(false);
+                builder.setText("正在登陆...");
+                builder.setStyle(1);
+                circleDialog = builder.show(getSupportFragmentManager());
                 NetManager.logNet(eventRegister.name, eventRegister.password);
             }
         }
 
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eve2(AutoLoginEvent autoLoginEvent) {
         BaseCircleDialog baseCircleDialog = this.circleDialog;
         if (baseCircleDialog != null) {
@@ -107,11 +108,11 @@ public class LoginNotifyActivity extends BaseActivity<ActivityLoginDaohang19Bind
 
     @Override
     public void init() {
-        int appLogo = AppInfoUtils.getAppLogo(this);
+        int appLogo = AppInfo.getIconResId(this);
         if (appLogo != 0) {
-            e_2 request = new e_2().c().U(Priority.HIGH).g(h_2.a).d0(new RoundCornerTransformation(10));
-            b_2.v(this).q(appLogo).a(request)
-                    .t0(viewBinding.logoView);
+            RequestOptions request = new RequestOptions().centerCrop().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL).transform(new RoundedCorners(10));
+            Glide.with(this).load(appLogo).apply(request)
+                    .into(viewBinding.logoView);
         }
         viewBinding.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,7 +121,7 @@ public class LoginNotifyActivity extends BaseActivity<ActivityLoginDaohang19Bind
                 viewBinding.checkBoxIcon.setImageResource(mFlagIsCheck ? R.mipmap.ic_login_chect : R.mipmap.ic_login_chect_no);
             }
         });
-        viewBinding.appNameView.setText(AppInfoUtils.getAppName(this));
+        viewBinding.appNameView.setText(DateUtils.getAppName());
         findViewById(R.id.back).setOnClickListener(v -> onBackClick(v));
         viewBinding.registerButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,13 +145,13 @@ public class LoginNotifyActivity extends BaseActivity<ActivityLoginDaohang19Bind
                         // The agreement has to be accepted before logging in
                         DialogHttp.createHttpDialog().show(getSupportFragmentManager(), "DialogHttp");
                     } else {
-                        a_2.b_2 builder = new a_2.b_2();
-                        builder.h(0.5F);
-                        builder.d(false);
-                        builder.c(false);
-                        builder.f("正在登陆...");
-                        builder.e(1);
-                        circleDialog = builder.i(getSupportFragmentManager());
+                        LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder();
+                        builder.setDimAmount(0.5F);
+                        builder.setCanceledOnTouchOutside(false);
+                        builder.setCancelable(false);
+                        builder.setText("正在登陆...");
+                        builder.setStyle(1);
+                        circleDialog = builder.show(getSupportFragmentManager());
                         NetManager.logNet(viewBinding.nameInput.getText().toString(), viewBinding.passwordInput.getText().toString());
                     }
                 }

@@ -11,14 +11,14 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import b.c.a.Glide;
-import b.c.a.k.j.DiskCacheStrategy;
-import b.c.a.o.RequestOptions;
-import b.h.a.a.BaseDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import common.base.app.dialog.UnlockDialog;
 import util.AvatarUtils;
 import util.ToastUtils;
-import b.n.a.b.e.DensityUtils;
-import b.q.a.f.RoundedCorners;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.bumptech.glide.Priority;
 import com.evvotor.qingdan.R;
@@ -114,9 +114,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
         // when no default avatar is found.
         if (drawableRes != 0) {
             RequestOptions options = new RequestOptions().
-                    c().
+                    centerCrop().
                     priority(Priority.HIGH).
-                    diskCacheStrategy(DiskCacheStrategy.a).
+                    diskCacheStrategy(DiskCacheStrategy.ALL).
                     transform(new RoundedCorners(10));
             Glide.with(this).
                     load(drawableRes).
@@ -197,10 +197,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
         viewBinding.vipBanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Logged-in users get a bare BaseDialog subclass. Logged-out users get
+                // Logged-in users get a bare UnlockDialog subclass. Logged-out users get
                 // PublicDialog type 7, which leads to the login screen.
                 if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                    BaseDialog dl = new BaseDialog(requireActivity()) {
+                    UnlockDialog dl = new UnlockDialog(requireActivity()) {
                     };
                     dl.show();
                 } else {
@@ -320,7 +320,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
             } else if (CacheUtils.isNeedPay()) {
                 viewBinding.vipBanner.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewBinding.bannerContainer.getLayoutParams();
-                layoutParams.height = DensityUtils.dp(155.0F);
+                layoutParams.height = SizeUtils.dp2px(155.0F);
                 viewBinding.bannerContainer.setLayoutParams(layoutParams);
             } else {
                 viewBinding.vipBanner.setVisibility(View.GONE);
@@ -332,7 +332,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
             if (CacheUtils.isNeedPay()) {
                 viewBinding.vipBanner.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewBinding.bannerContainer.getLayoutParams();
-                layoutParams.height = DensityUtils.dp(155.0F);
+                layoutParams.height = SizeUtils.dp2px(155.0F);
                 viewBinding.bannerContainer.setLayoutParams(layoutParams);
             } else {
                 viewBinding.vipBanner.setVisibility(View.GONE);

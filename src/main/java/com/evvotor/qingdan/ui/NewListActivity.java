@@ -38,6 +38,8 @@ import com.evvotor.qingdan.dialog.PublicDialog;
 import com.evvotor.qingdan.entity.IDialogCallBack;
 import com.evvotor.qingdan.entity.UpdateNewTaskEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 import util.DateUtils;
 import util.ScheduleStore;
 import util.SettingsStore;
@@ -495,7 +497,7 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            h.a.a.c_2.c().l(new UpdateNewTaskEvent(0));
+            EventBus.getDefault().post(new UpdateNewTaskEvent(0));
             finish();
         }
     }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import util.AppUtils;
 import util.ToastUtils;
-import b.l.a.a_2;
+import loading.LoadingDialog;
 
 import com.evvotor.qingdan.R;
 import com.evvotor.qingdan.databinding.ActivityRegisterDaohang19Binding;
@@ -16,7 +16,7 @@ import com.evvotor.qingdan.net.HttpManager;
 import com.evvotor.qingdan.net.event.EventRegister;
 import com.mylhyl.circledialog.BaseCircleDialog;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Registration screen. Inputs are checked in a fixed order, and only the first failing check shows
@@ -68,15 +68,15 @@ public class RegisterNotifyActivity extends BaseActivity<ActivityRegisterDaohang
                     DialogHttp.createHttpDialog().show(getSupportFragmentManager(),"DialogHttp");
                 }else{
                     //开始注册
-                    a_2.b_2 builder = new a_2.b_2();
-                    builder.h(0.5f);
-                    builder.d(false);
-                    builder.c(false);
-                    builder.f("正在注册...");
-                    builder.e(1);
+                    LoadingDialog.LoadingDialogBuilder builder = new LoadingDialog.LoadingDialogBuilder();
+                    builder.setDimAmount(0.5f);
+                    builder.setCanceledOnTouchOutside(false);
+                    builder.setCancelable(false);
+                    builder.setText("正在注册...");
+                    builder.setStyle(1);
                     // circleDialog is assigned before the request starts, so onRegisterResult
                     // always has a dialog to dismiss.
-                    circleDialog = builder.i(getSupportFragmentManager());
+                    circleDialog = builder.show(getSupportFragmentManager());
                     // The reply is forwarded to onRegisterResult, which moves to the UI thread
                     // before touching the dialog or views.
                     HttpManager.regis(viewBinding.userNameEdit.getText().toString(), viewBinding.passwordEdit.getText().toString(), (t1, t2) ->
@@ -98,7 +98,7 @@ public class RegisterNotifyActivity extends BaseActivity<ActivityRegisterDaohang
                         if (TextUtils.isEmpty(token)) {
                             ToastUtils.showMessage( RegisterNotifyActivity.this, TextUtils.isEmpty(message)?"注册失败":message,Toast.LENGTH_SHORT);
                         } else {
-                            c_2.c().l(new EventRegister(token, message));
+                            EventBus.getDefault().post(new EventRegister(token, message));
                             ToastUtils.showMessage( RegisterNotifyActivity.this,  "注册成功",Toast.LENGTH_SHORT);
                             finish();
                         }

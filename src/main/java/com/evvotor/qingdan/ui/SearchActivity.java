@@ -74,14 +74,14 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             }
         });
 
-        // Runs KeyboardUtils.a on searchInput 300 ms after init. Any exception from it is printed
+        // Runs KeyboardUtils.showSoftInput on searchInput 300 ms after init. Any exception from it is printed
         // and otherwise ignored.
         new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 try {
-                    KeyboardUtils.a(viewBinding.searchInput);
+                    KeyboardUtils.showSoftInput(viewBinding.searchInput);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -6,16 +6,16 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.c.a.b_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import util.AppUtils;
 import util.QrCodeUtils;
 import util.ShareUtils;
-import b.n.a.b.e.a_2;
 
 import com.evvotor.qingdan.R;
 import com.evvotor.qingdan.databinding.ActivityShareAppBinding;
 import com.evvotor.qingdan.net.CacheUtils;
-import com.evvotor.qingdan.view.GlideRectRound;
 
 /**
  * Invite screen that shows a QR code for the download URL and offers sharing.
@@ -29,8 +29,8 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
         getCustomTitle("邀请分享");
         // The QR content falls back to AppUtils.getDownloadUrl when the config has no
         // "app_download_url". Width and height get the same value, so the image is square.
-        Bitmap mBitmap = QrCodeUtils.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url",AppUtils.getDownloadUrl(this)), a_2.b(194), a_2.b(194), null);
-        b_2.v(this).p(mBitmap).d0(new GlideRectRound(this,12)).t0(viewBinding.shareIcon);
+        Bitmap mBitmap = QrCodeUtils.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url",AppUtils.getDownloadUrl(this)), SizeUtils.dp2px(194), SizeUtils.dp2px(194), null);
+        Glide.with(this).load(mBitmap).transform(new RoundedCorners(12)).into(viewBinding.shareIcon);
         viewBinding.shareText.setOnClickListener(this::onShareClick);
     }
 

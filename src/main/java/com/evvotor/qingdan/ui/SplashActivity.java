@@ -15,9 +15,9 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import dialog.PrivacyPolicyDialog;
-import util.AppUtils;
+import util.DateUtils;
 import ad.AdConfig;
-import ad.config.VipStatus;
+import vip.VipStatus;
 import ad.listener.SplashAdListener;
 
 import com.evvotor.qingdan.MyApplication;
@@ -86,7 +86,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         // Grouped items load whether or not consent was given. On ParseException the field keeps
         // its earlier value.
         try {
-            MyApplication.getInstance().groupedItems = MyApplication.getInstance().loadGroupedItems();
+            MyApplication.getInstance().groupedItems = MyApplication.getInstance().groupItems();
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -222,13 +222,13 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
     }
 
     private void initU(){
-        String umchannel= AppUtils.getMetaData(SplashActivity.this, "UMENG_CHANNEL");
+        String umchannel= DateUtils.getMetaData("UMENG_CHANNEL");
         // The channel value is then used as a meta-data key name, so "360" is mapped to "c360"
         // first.
         if("360".equals(umchannel)){
             umchannel="c360";
         }
-        UMConfigure.init(this, AppUtils.getMetaData(this, "UMENG_APPKEY"),AppUtils.getMetaData(this, umchannel), UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(this, DateUtils.getMetaData("UMENG_APPKEY"),DateUtils.getMetaData(umchannel), UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 
     }

@@ -16,7 +16,7 @@ import com.evvotor.qingdan.ui.adapter.MenuDateAdapter;
 import com.necer.calendar.BaseCalendar;
 import com.necer.enumeration.DateChangeBehavior;
 
-import event.bus.annotation.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -274,7 +274,7 @@ public class TaskPublicActivity extends BaseActivity<ActivityTaskCollectionBindi
      * Runs on the main thread because it touches views. Clearing the flag forces the dots to be
      * rebuilt from fresh data.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eve3(UpdateNewTaskEvent event) {
         mInitAllDot = false;
         setDate();
