@@ -1,0 +1,7 @@
+package com.evvotor.qingdan.net.common.dto;
+
+/**
+ * A weather reply; no call of the app asks for one.
+ */
+public class Weaterinfos {
+}
