@@ -4,7 +4,7 @@
 #    test-only ones (in all/ but not main/) -> target/aars/test/<name>/
 # 2. compiles src/main/res + every main AAR's res/ with aapt (v1), writing
 #    <target>/generated-sources/r/**/R.java (app package + --extra-packages)
-#    <target>/qingdan-resources.ap_  (resources.arsc + binary manifest + res/, read by Robolectric)
+#    <target>/qingdan-resources.ap_  (resources.arsc + binary manifest + res/ + assets/, read by Robolectric)
 set -euo pipefail
 BASE="$(cd "$(dirname "$0")" && pwd)"
 T="$1"; FRAMEWORK="$2"; JAR="${3:-jar}"
@@ -47,6 +47,7 @@ aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -I "$FRAMEWORK" \
   "${S_ARGS[@]}" \
+  -A "$BASE/src/main/assets" \
   --extra-packages "$EXTRA" \
   -J "$T/generated-sources/r" \
   -F "$T/qingdan-resources.ap_"

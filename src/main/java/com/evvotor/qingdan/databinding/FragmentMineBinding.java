@@ -11,86 +11,86 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class FragmentMineBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView avatarView;
+  public final ImageView ivAvatar;
 
   @NonNull
-  public final RelativeLayout orderRow;
+  public final RelativeLayout achievementMoreEntry;
 
   @NonNull
-  public final RelativeLayout addressRow;
+  public final RelativeLayout shareItem;
 
   @NonNull
-  public final RelativeLayout couponRow;
+  public final RelativeLayout agreementItem;
 
   @NonNull
-  public final RelativeLayout settingsRow;
+  public final RelativeLayout aboutItem;
 
   @NonNull
-  public final RelativeLayout feedbackRow;
+  public final RelativeLayout feedbackItem;
 
   @NonNull
-  public final LinearLayout statsColumn1;
+  public final LinearLayout achievementFirstTab;
 
   @NonNull
-  public final LinearLayout statsColumn2;
+  public final LinearLayout achievementSecondTab;
 
   @NonNull
-  public final LinearLayout statsColumn3;
+  public final LinearLayout achievementThirdTab;
 
   @NonNull
-  public final RelativeLayout walletRow;
+  public final RelativeLayout privacyItem;
 
   @NonNull
-  public final RelativeLayout inviteRow;
+  public final RelativeLayout deleteAccountItem;
 
   @NonNull
-  public final ImageView vipIcon;
+  public final ImageView vipBadge;
 
   @NonNull
-  public final RelativeLayout levelRow;
+  public final RelativeLayout exitLoginItem;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView userName;
 
   @NonNull
-  public final TextView idText;
+  public final TextView loginEntry;
 
   @NonNull
-  public final TextView countText;
+  public final TextView userSlogan;
 
   @NonNull
-  public final ImageView editIcon;
+  public final ImageView bannerContainer;
 
   @NonNull
-  public final ImageView settingsIcon;
+  public final ImageView vipBanner;
 
   public FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView buttonWechat, ImageView avatarPet, ImageView buttonAlbumAll, ImageView buttonCamera,
-      ImageView buttonContacts, ImageView buttonVotes, ImageView avatarView,
-      ImageView fansCountIcon, RelativeLayout orderRow, RelativeLayout addressRow,
-      RelativeLayout couponRow, RelativeLayout settingsRow, RelativeLayout feedbackRow,
-      LinearLayout statsColumn1, LinearLayout statsColumn2, LinearLayout statsColumn3,
-      RelativeLayout walletRow, RelativeLayout inviteRow, ImageView vipIcon, LinearLayout eraRow,
-      RelativeLayout levelRow, TextView nameText, RelativeLayout petRow, TextView idText,
-      TextView countText, ImageView editIcon, ImageView settingsIcon) {
+      ImageView buttonContacts, ImageView buttonVotes, ImageView ivAvatar,
+      ImageView fansCountIcon, RelativeLayout achievementMoreEntry, RelativeLayout shareItem,
+      RelativeLayout agreementItem, RelativeLayout aboutItem, RelativeLayout feedbackItem,
+      LinearLayout achievementFirstTab, LinearLayout achievementSecondTab, LinearLayout achievementThirdTab,
+      RelativeLayout privacyItem, RelativeLayout deleteAccountItem, ImageView vipBadge, LinearLayout eraRow,
+      RelativeLayout exitLoginItem, TextView userName, RelativeLayout petRow, TextView loginEntry,
+      TextView userSlogan, ImageView bannerContainer, ImageView vipBanner) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarView = avatarView;
-    this.orderRow = orderRow;
-    this.addressRow = addressRow;
-    this.couponRow = couponRow;
-    this.settingsRow = settingsRow;
-    this.feedbackRow = feedbackRow;
-    this.statsColumn1 = statsColumn1;
-    this.statsColumn2 = statsColumn2;
-    this.statsColumn3 = statsColumn3;
-    this.walletRow = walletRow;
-    this.inviteRow = inviteRow;
-    this.vipIcon = vipIcon;
-    this.levelRow = levelRow;
-    this.nameText = nameText;
-    this.idText = idText;
-    this.countText = countText;
-    this.editIcon = editIcon;
-    this.settingsIcon = settingsIcon;
+    this.ivAvatar = ivAvatar;
+    this.achievementMoreEntry = achievementMoreEntry;
+    this.shareItem = shareItem;
+    this.agreementItem = agreementItem;
+    this.aboutItem = aboutItem;
+    this.feedbackItem = feedbackItem;
+    this.achievementFirstTab = achievementFirstTab;
+    this.achievementSecondTab = achievementSecondTab;
+    this.achievementThirdTab = achievementThirdTab;
+    this.privacyItem = privacyItem;
+    this.deleteAccountItem = deleteAccountItem;
+    this.vipBadge = vipBadge;
+    this.exitLoginItem = exitLoginItem;
+    this.userName = userName;
+    this.loginEntry = loginEntry;
+    this.userSlogan = userSlogan;
+    this.bannerContainer = bannerContainer;
+    this.vipBanner = vipBanner;
   }
 }

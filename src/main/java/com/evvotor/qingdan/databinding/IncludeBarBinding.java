@@ -15,16 +15,16 @@ public final class IncludeBarBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView backIcon;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView titleText;
 
   public IncludeBarBinding(@NonNull RelativeLayout rootView, @NonNull ImageView backButton,
       @NonNull TextView titleView, @NonNull TextView titleCenter) {
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.titleView = titleView;
+    this.backIcon = backButton;
+    this.titleText = titleView;
   }
 
   @NonNull
