@@ -1,0 +1,103 @@
+package com.evvotor.qingdan.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.evvotor.qingdan.R;
+import com.evvotor.qingdan.dialog.PublicDialog;
+import com.evvotor.qingdan.net.HttpUtils;
+import com.evvotor.qingdan.net.util.SharePreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import account.AccountServer;
+
+/**
+ * Jobs 1 and 2: the start through the privacy terms, and the main window's tabs and exit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private AccountServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AccountServer();
+        HttpUtils.setBaseUrl(server.url());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private SplashActivity answerPrivacy(int button) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AlertDialog privacy = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        privacy.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return splash;
+    }
+
+    @Test
+    public void agreeingStartsTheMainWindowAndIsRemembered() {
+        SplashActivity splash = answerPrivacy(DialogInterface.BUTTON_POSITIVE);
+        assertTrue((Boolean) SharePreferenceUtils.get("isReadPrivacy", false));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void disagreeingLeavesWithoutStarting() {
+        SplashActivity splash = answerPrivacy(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse((Boolean) SharePreferenceUtils.get("isReadPrivacy", false));
+    }
+
+    @Test
+    public void tabsSwitchPagesAndBackAsksBeforeLeaving() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        ViewPager2 pager = main.findViewById(R.id.view_pager);
+        int[] tabs = {R.id.tab_calendar, R.id.tab_look_list, R.id.tab_mine, R.id.tab_main};
+        Fragment[] pages = {main.calendarFragment, main.lookListFragment, main.mineFragment, main.mainYD1Fragment};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals((i + 1) % 4, pager.getCurrentItem());
+            assertTrue(pages[i].isResumed());
+        }
+
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        PublicDialog exit = (PublicDialog) main.getSupportFragmentManager().findFragmentByTag("MainDIAlog");
+        assertFalse(main.isFinishing());
+        exit.getDialog().findViewById(R.id.button_confirm).performClick();
+        assertTrue(main.isFinishing());
+    }
+}
