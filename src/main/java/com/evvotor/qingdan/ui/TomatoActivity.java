@@ -314,6 +314,7 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
                     // half-finished state.
                     cancel();
                     Toast.makeText(TomatoActivity.this, "您已成功完成本次专注任务", Toast.LENGTH_SHORT).show();
+                    mMillisUntilFinished = 0;
                     complate();
                 } catch (Exception e) {
                     e.printStackTrace();
