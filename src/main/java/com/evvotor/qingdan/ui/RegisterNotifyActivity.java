@@ -111,11 +111,11 @@ public class RegisterNotifyActivity extends BaseActivity<ActivityRegisterDaohang
     }
 
     private void openUserAgreement(View view) {
-        HttpPrivacy3Activity.startIntent(this, 2);
+        HttpPrivacy3Activity.startIntent(this, 1);
     }
 
     private void openPrivacyPolicy(View view) {
-        HttpPrivacy3Activity.startIntent(this, 1);
+        HttpPrivacy3Activity.startIntent(this, 2);
     }
 
     @Override
