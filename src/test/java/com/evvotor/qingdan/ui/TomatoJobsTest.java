@@ -301,9 +301,12 @@ public class TomatoJobsTest {
         RecyclerView list = history.findViewById(R.id.history_list);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(2, list.getChildCount());
-        View row = list.getChildAt(0);
-        assertEquals("读书", ((TextView) row.findViewById(R.id.title)).getText().toString());
-        assertEquals("2分钟", ((TextView) row.findViewById(R.id.tvDates)).getText().toString());
+        Set<String> rows = new TreeSet<>();
+        for (int i = 0; i < 2; i++) {
+            View row = list.getChildAt(i);
+            rows.add(((TextView) row.findViewById(R.id.title)).getText() + " " + ((TextView) row.findViewById(R.id.tvDates)).getText());
+        }
+        assertEquals(new TreeSet<>(Arrays.asList("读书 2分钟", "跑步 25分钟")), rows);
 
         click(history, R.id.tv_line_right);
         dialog(history, "PublicDialog").findViewById(R.id.text_do_not).performClick();
