@@ -196,6 +196,7 @@ public class MyApplication extends NetApplication {
         doneTodayCount = 0;
         // Counters are reset on every call, so repeated calls do not add up.
         todayPendingItems = new ArrayList<>();
+        allItems.clear();
 
 
         List<List<String>> lists = new ArrayList<>();

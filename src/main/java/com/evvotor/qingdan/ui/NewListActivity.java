@@ -182,7 +182,7 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
                     public void onRemindMinutesSelected(int min) {
                         numberTime = min;
                         viewBinding.q.setText(numberTime == 0 ? "" : (numberTime >= 60 ? "" + numberTime / 60 + "" : "" + numberTime + ""));
-                        viewBinding.q.setTextColor(Color.parseColor(""));
+                        viewBinding.q.setTextColor(Color.parseColor("#333333"));
                     }
                 });
                 bottomDatePick.show(getSupportFragmentManager(), "DialogBottom");
@@ -277,8 +277,8 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
                     @Override
                     public void onClick(View v) {
                         tagPick = 1;
-                        tvTabStart.setTextColor(Color.parseColor(""));
-                        tvTabEnd.setTextColor(Color.parseColor(""));
+                        tvTabStart.setTextColor(Color.parseColor("#5989f9"));
+                        tvTabEnd.setTextColor(Color.parseColor("#333333"));
                     }
                 });
                 tvTabEnd.setOnClickListener(new View.OnClickListener() {
@@ -289,8 +289,8 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
                             return;
                         }
                         tagPick = 2;
-                        tvTabStart.setTextColor(Color.parseColor(""));
-                        tvTabEnd.setTextColor(Color.parseColor(""));
+                        tvTabStart.setTextColor(Color.parseColor("#333333"));
+                        tvTabEnd.setTextColor(Color.parseColor("#5989f9"));
                     }
                 });
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
@@ -317,8 +317,8 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
                                 tvTabEnd.setText("");
 
                                 tagPick = 2;
-                                tvTabStart.setTextColor(Color.parseColor(""));
-                                tvTabEnd.setTextColor(Color.parseColor(""));
+                                tvTabStart.setTextColor(Color.parseColor("#333333"));
+                                tvTabEnd.setTextColor(Color.parseColor("#5989f9"));
                                 ToastUtils.showMessage(NewListActivity.this, getString(R.string.addlist_time_start_fail), Toast.LENGTH_SHORT);
                             }
 
@@ -326,14 +326,14 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
                         } else {//结束点击时需要获取开始时间，并与开始时间对比
                             if (pvCustomTime.C() != null) {
                                 try {
-                                    String strStart = (mDateOver + " " + tvTabStart.getText().toString().split("_")[1]);
+                                    String strStart = (mDateOver + " " + tvTabStart.getText().toString());
                                     String strCurrentTime = DateUtils.normalizeDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
 
                                     if (DateUtils.isMinuteBefore(strStart, strCurrentTime) || strStart.equals(strCurrentTime)) {
                                         ToastUtils.showMessage(NewListActivity.this, getString(R.string.time_error_state), Toast.LENGTH_SHORT);
                                         return;
                                     }
-                                    String strStartTime = (mDateOver + " " + tvTabStart.getText().toString().split("_")[1]);
+                                    String strStartTime = (mDateOver + " " + tvTabStart.getText().toString());
                                     String strTimeMax = (mDateOver + " " + getTime(pvCustomTime.C()).split(" ")[1]);
 
                                     if (DateUtils.isMinuteBefore(strTimeMax, strStartTime) || strStartTime.equals(strTimeMax)) {
