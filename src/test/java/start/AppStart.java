@@ -17,6 +17,7 @@ import com.evvotor.qingdan.R;
 import com.evvotor.qingdan.net.HttpUtils;
 import com.evvotor.qingdan.ui.MainActivity;
 import com.evvotor.qingdan.ui.SplashActivity;
+import com.evvotor.qingdan.ui.StartTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +51,7 @@ public class AppStart {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AlertDialog privacy = (AlertDialog) ShadowDialog.getLatestDialog();
         privacy.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StartTest.waitForJump(splash);
         Intent next = shadowOf(splash).getNextStartedActivity();
         System.out.println("Splash started " + next.getComponent().getClassName());
 

@@ -11,11 +11,13 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Stand-in for circleDialog's base dialog (com.mylhyl:circleDialog is not served): a
  * DialogFragment showing the view that {@link #h} creates, on a rounded background; bottom
- * dialogs span the width, others take 80 % of it.
+ * dialogs span the width, others take 80 % of it. It is shown even when the screen beneath has
+ * saved its state, as a screen stopped under another one has.
  */
 public abstract class AbsBaseCircleDialog extends DialogFragment {
     private int radius;
@@ -45,6 +47,11 @@ public abstract class AbsBaseCircleDialog extends DialogFragment {
 
     public void setCanceledOnTouchOutside(boolean cancel) {
         this.canceledOnTouchOutside = cancel;
+    }
+
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
     }
 
     /** Creates the dialog's view. */

@@ -58,15 +58,16 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             }
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty text shows clearButton. The adapter's list is replaced only when at least
-                // one item matches, so a search with no match keeps the earlier results.
+                // Empty text shows clearButton and empties the list. Otherwise the list holds
+                // exactly the matching items, and clearButton shows when there are none.
                 if(editable.length()==0){
                     viewBinding.clearButton.setVisibility(View.VISIBLE);
+                    menuDateAdapterComple.setItems(new ArrayList<>());
                 }else{
                     List<String> urls=searchs();
+                    menuDateAdapterComple.setItems(urls);
                     if(urls.size()>0){
                         viewBinding.clearButton.setVisibility(View.GONE);
-                        menuDateAdapterComple.setItems(urls);
                     }else{
                         viewBinding.clearButton.setVisibility(View.VISIBLE);
                     }

@@ -108,7 +108,11 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
                 viewBinding.countdownText.setVisibility(View.GONE);
                 viewBinding.chronometer.setVisibility(View.VISIBLE);
                 // The count-up time restarts from zero, since current holds the elapsed seconds.
+                // A running countdown is cancelled so that it cannot finish this run.
                 current = 0;
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 viewBinding.chronometer.start();
             }
         }
@@ -181,6 +185,14 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
                 viewBinding.startPauseButton.setImageResource(flag ? R.drawable.ic_pause1 : R.drawable.ic_start1);
 
                 if (flag) {
+                    // The first start, countdown or count-up, sets the record's start time.
+                    if (mDateCurrent == null) {
+                        try {
+                            mDateCurrent = DateUtils.normalizeDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     if (tomatoType == 1) {
                         viewBinding.chronometer.setVisibility(View.GONE);
                         viewBinding.countdownText.setVisibility(View.VISIBLE);
@@ -284,19 +296,11 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
 
 
     /**
-     * Cancelling first keeps only one countdown ticking. mDateCurrent is set on the first start
-     * only, so the record carries that start time.
+     * Cancelling first keeps only one countdown ticking.
      */
     public void lock(long initMills) {
         if(countDownTimer != null){
             countDownTimer.cancel();
-        }
-        if (mDateCurrent == null) {
-            try {
-                mDateCurrent = DateUtils.normalizeDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
-            } catch (ParseException e) {
-                e.printStackTrace();
-            }
         }
         countDownTimer = new CountDownTimer(initMills, 1000) {
 

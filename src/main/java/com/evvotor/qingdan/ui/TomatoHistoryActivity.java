@@ -49,8 +49,9 @@ public class TomatoHistoryActivity extends BaseActivity<ActivityTomatoHistoryBin
                     @Override
                     public void ok(String payStr) {
                         // The list is hidden directly rather than reloaded. The STR_TOMATO_SINGLE
-                        // total is left as it is.
+                        // total is cleared with it.
                         SettingsStore.putStringSet("STR_TOMATO", null);
+                        SettingsStore.put("STR_TOMATO_SINGLE", 0);
                         viewBinding.emptyView.setVisibility(View.VISIBLE);
                         viewBinding.historyList.setVisibility(View.GONE);
                     }

@@ -91,12 +91,15 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until the network reply has been handled (at most 10 s). */
+    /**
+     * Runs the main looper's tasks one at a time until the network reply has been handled (at
+     * most 10 s), so that the test sees the state right after it.
+     */
     private static void until(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(20);
+            else shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertTrue(done.getAsBoolean());
     }
@@ -131,6 +134,8 @@ public class AccountJobsTest {
         main.mineFragment.viewBinding.userName.performClick();
         LoginNotifyActivity login = next(main, LoginNotifyActivity.class);
         click(login, R.id.register_button);
+        ActivityController<?> beneath = opened.get(opened.size() - 1);
+        beneath.pause().stop();
         RegisterNotifyActivity register = next(login, RegisterNotifyActivity.class);
 
         click(register, R.id.register_button);
@@ -150,8 +155,9 @@ public class AccountJobsTest {
 
         click(register, R.id.agree_layout);
         click(register, R.id.register_button);
+        until(register::isFinishing);
+        beneath.restart().resume();
         until(login::isFinishing);
-        assertTrue(register.isFinishing());
         assertEquals("tom", CacheUtils.getUserPassword().getUserName());
         assertTrue(taken("tom"));
         idle();

@@ -49,17 +49,28 @@ public class StartTest {
         server.stop();
     }
 
-    private SplashActivity answerPrivacy(int button) {
+    private SplashActivity answerPrivacy(int button) throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AlertDialog privacy = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
         privacy.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitForJump(splash);
         return splash;
     }
 
+    /**
+     * Idles in short steps until the splash has started the next screen; the splash decides on a
+     * background thread, and its own fallback jumps after 7 s.
+     */
+    public static void waitForJump(SplashActivity splash) throws InterruptedException {
+        for (int i = 0; i < 80 && shadowOf(splash).peekNextStartedActivity() == null && !splash.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     @Test
-    public void agreeingStartsTheMainWindowAndIsRemembered() {
+    public void agreeingStartsTheMainWindowAndIsRemembered() throws InterruptedException {
         SplashActivity splash = answerPrivacy(DialogInterface.BUTTON_POSITIVE);
         assertTrue((Boolean) SharePreferenceUtils.get("isReadPrivacy", false));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -67,13 +78,13 @@ public class StartTest {
 
         int dialogs = ShadowDialog.getShownDialogs().size();
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitForJump(again);
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void disagreeingLeavesWithoutStarting() {
+    public void disagreeingLeavesWithoutStarting() throws InterruptedException {
         SplashActivity splash = answerPrivacy(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());

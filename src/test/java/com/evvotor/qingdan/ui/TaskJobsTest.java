@@ -464,19 +464,25 @@ public class TaskJobsTest {
     public void listClassesShowTaskCollectionTodayAndCheckInLists() {
         add("Walk", 60, 90, false);
         add("Study", 120, 180, true);
+        add("Read", 200, 240, true);
         ListClassActivity classes = open(main, R.id.iv_refresh, ListClassActivity.class);
-        assertEquals(Arrays.asList("2", "1", "1"), Arrays.asList(text(classes, R.id.today_count_view),
-                text(classes, R.id.normal_count_view), text(classes, R.id.special_count_view)));
+        assertEquals(Arrays.asList("2", "3", "1"), Arrays.asList(count(classes, R.id.today_card),
+                count(classes, R.id.normal_card), count(classes, R.id.special_card)));
 
         TaskPublicActivity collection = open(classes, R.id.today_card, TaskPublicActivity.class);
         assertEquals("任务集合", text(collection, R.id.tv_title));
-        assertEquals(Arrays.asList("Study"), names(collection, R.id.rv_pending));
+        assertEquals(Arrays.asList("Read", "Study"), names(collection, R.id.rv_pending));
         TaskPublicActivity todays = open(classes, R.id.normal_card, TaskPublicActivity.class);
         assertEquals("今日清单", text(todays, R.id.tv_title));
-        assertEquals(Arrays.asList("Study", "Walk"), names(todays, R.id.nrv_menu_first));
+        assertEquals(Arrays.asList("Read", "Study", "Walk"), names(todays, R.id.nrv_menu_first));
         TaskPublicActivity checkIn = open(classes, R.id.special_card, TaskPublicActivity.class);
         assertEquals("打卡清单", text(checkIn, R.id.tv_title));
         assertEquals(Arrays.asList("Walk"), names(checkIn, R.id.rv_pending));
+    }
+
+    /** The count shown on a list-class card. */
+    private static String count(Activity screen, int card) {
+        return ((TextView) ((ViewGroup) screen.findViewById(card)).getChildAt(1)).getText().toString();
     }
 
     @Test
@@ -492,8 +498,14 @@ public class TaskJobsTest {
         assertEquals(Arrays.asList("Read news"), names(search, R.id.result_list));
         assertEquals(View.GONE, search.findViewById(R.id.clear_button).getVisibility());
         input.setText("zzz");
+        assertEquals(Arrays.asList(), names(search, R.id.result_list));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.clear_button).getVisibility());
+        input.setText("ead");
+        input.setText("");
+        assertEquals(Arrays.asList(), names(search, R.id.result_list));
         assertEquals(View.VISIBLE, search.findViewById(R.id.clear_button).getVisibility());
 
+        input.setText("ead n");
         idle();
         ((RecyclerView) search.findViewById(R.id.result_list)).getChildAt(0).performClick();
         assertEquals(ListDetailsActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());

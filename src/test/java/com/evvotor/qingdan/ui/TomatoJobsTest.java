@@ -187,6 +187,7 @@ public class TomatoJobsTest {
     @Test
     public void countUpLeavesPausesOutAndUnderAMinuteAsksToLeave() {
         TomatoActivity tomato = timer("读书_5_0");
+        String start = TestDays.at(0);
         click(tomato, R.id.start_pause_button);
         idle(50);
         click(tomato, R.id.start_pause_button);
@@ -194,7 +195,7 @@ public class TomatoJobsTest {
         click(tomato, R.id.start_pause_button);
         idle(20);
         click(tomato, R.id.complete_button);
-        assertEquals(new TreeSet<>(Arrays.asList("读书_1_0")), records());
+        assertEquals(new TreeSet<>(Arrays.asList("读书_1_0_" + start)), SettingsStore.getStringSet("STR_TOMATO"));
         assertEquals(1, (int) SettingsStore.getInt("STR_TOMATO_SINGLE"));
 
         TomatoActivity shortOne = timer("散步_5_1");
@@ -295,8 +296,28 @@ public class TomatoJobsTest {
     }
 
     @Test
+    public void editingARunningCountdownIntoACountUpLeavesNoCountdownBehind() {
+        TomatoActivity tomato = timer("Stretch_5_1");
+        click(tomato, R.id.start_pause_button);
+        idle(60);
+        click(tomato, R.id.setting_button);
+        TomatoSetActivity set = open(TomatoSetActivity.class, shadowOf(tomato).getNextStartedActivity());
+        click(set, R.id.second_row);
+        Dialog types = dialog(set, "DialogBottomFanQieTimeType");
+        types.findViewById(R.id.rl_type_0).performClick();
+        types.findViewById(R.id.tv_confirm).performClick();
+        click(set, R.id.footer_layout);
+        assertEquals(View.VISIBLE, tomato.findViewById(R.id.chronometer).getVisibility());
+        idle(310);
+        assertFalse(tomato.isFinishing());
+        click(tomato, R.id.complete_button);
+        assertEquals(new TreeSet<>(Arrays.asList("Stretch_5_0")), records());
+    }
+
+    @Test
     public void historyListsRecordsAndClearsThemAfterConfirming() {
         SettingsStore.putStringSet("STR_TOMATO", new TreeSet<>(Arrays.asList("读书_2_1_" + TestDays.at(-30), "跑步_25_0_" + TestDays.at(-90))));
+        SettingsStore.put("STR_TOMATO_SINGLE", 27);
         TomatoHistoryActivity history = open(TomatoHistoryActivity.class, new Intent());
         RecyclerView list = history.findViewById(R.id.history_list);
         assertEquals(View.VISIBLE, list.getVisibility());
@@ -316,6 +337,9 @@ public class TomatoJobsTest {
         assertTrue(SettingsStore.getStringSet("STR_TOMATO").isEmpty());
         assertEquals(View.VISIBLE, history.findViewById(R.id.empty_view).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.tab_look_list);
+        assertEquals("0h", text(main, R.id.tv_tomato_duration));
     }
 
     @Test
