@@ -77,7 +77,7 @@ public class DateUtils {
         // epoch is compared instead.
         Calendar nowCal=Calendar.getInstance();
         nowCal.setFirstDayOfWeek(Calendar.MONDAY);
-         int nowYear=nowCal.get(Calendar.YEAR);
+         int nowYear=nowCal.getWeekYear();
          int nowWeek=nowCal.get(Calendar.WEEK_OF_YEAR);
         long time2 = 0;
         try {
@@ -89,7 +89,7 @@ public class DateUtils {
         cal.setFirstDayOfWeek(Calendar.MONDAY);
         cal.setTimeInMillis(time2);
 
-        int year=cal.get(Calendar.YEAR);
+        int year=cal.getWeekYear();
         int week=cal.get(Calendar.WEEK_OF_YEAR);
         if (nowYear==year){
             if (nowWeek==week){
@@ -124,8 +124,7 @@ public class DateUtils {
             st.append("时");
             st.append(minute);
             st.append("分");
-        } else if (second > 3600) {
-            // Exactly 3600 fails the > test and falls through to the minutes branch, giving 60分.
+        } else if (second >= 3600) {
             int hour = (int) (second / 3600);
             second %= 3600;
             int minute = (int) (second / 60);

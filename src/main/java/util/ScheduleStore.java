@@ -51,14 +51,15 @@ public class ScheduleStore {
         if (results[0] >= 0) {
             Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
             // state 0 gives seven fields. Any other state appends level, isVipLevel and the rule,
-            // giving ten.
+            // giving ten. "_" separates the fields, so an underscore in the description is stored
+            // as a full-width "＿".
             if (state == 0) {
                 r = MyApplication.getInstance().getCalendarId(context) + "_" + results[0] + "_" + state + "_" + startTime
-                        + "_" + endTime + "_" + status + "_" + description;
+                        + "_" + endTime + "_" + status + "_" + description.replace("_", "＿");
             } else {
                 String reocc = TextUtils.isEmpty(rRule) ? "0" : rRule;
                 r = MyApplication.getInstance().getCalendarId(context) + "_" + results[0] + "_" + state + "_" + startTime
-                        + "_" + endTime + "_" + status + "_" + description + "_" + level
+                        + "_" + endTime + "_" + status + "_" + description.replace("_", "＿") + "_" + level
                         + "_" + isVipLevel + "_" + reocc;
 
             }
@@ -110,18 +111,19 @@ public class ScheduleStore {
         ScheduleItem event = new ScheduleItem(title, description, "", s1, s2, state, TextUtils.isEmpty(rRule) ? "0" : rRule);
         int results = ScheduleDao.updateEvent(context, id, event);
         String r = null;
-        // Any result other than -2 counts as success and returns a record built from id.
+        // Any result other than -2 counts as success and returns a record built from id. As in
+        // saveSchedule, an underscore in the description is stored as a full-width "＿".
         if (results == -2) {
             Toast.makeText(context, "没有权限", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(context, "更新成功", Toast.LENGTH_SHORT).show();
             if (status == 0) {
                 r = MyApplication.getInstance().getCalendarId(context) + "_" + id + "_" + status + "_" + startTime
-                        + "_" + endTime + "_" + state + "_" + description;
+                        + "_" + endTime + "_" + state + "_" + description.replace("_", "＿");
             } else {
                 String reocc = TextUtils.isEmpty(rRule) ? "0" : rRule;
                 r = MyApplication.getInstance().getCalendarId(context) + "_" + id + "_" + status + "_" + startTime
-                        + "_" + endTime + "_" + state + "_" + description + "_" + level
+                        + "_" + endTime + "_" + state + "_" + description.replace("_", "＿") + "_" + level
                         + "_" + isVipLevel + "_" + reocc;
             }
         }

@@ -10,7 +10,7 @@ import java.util.Set;
  * static getter or put, or store is null.
  */
 public class SettingsStore {
-    public static SettingsStore instance;
+    public static volatile SettingsStore instance;
     public static MMKV store;
 
     public SettingsStore() {

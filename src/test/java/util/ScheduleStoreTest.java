@@ -71,6 +71,9 @@ public class ScheduleStoreTest {
         String updated = ScheduleStore.updateSchedule(app, 0, "", "write", start, end, null, 0, Long.parseLong(plain[1]), 0, 0);
         assertEquals(plain[0] + "_" + plain[1] + "_0_" + start + "_" + end + "_0_write", updated);
         assertEquals("write", event(Long.parseLong(plain[1])).getString(0));
+        String[] named = ScheduleStore.updateSchedule(app, 1, "", "run_fast", start, end, rule, 0, Long.parseLong(focus[1]), 25, 1).split("_");
+        assertEquals(10, named.length);
+        assertEquals("25", named[7]);
 
         assertEquals(1, ScheduleStore.deleteSchedule(app, Long.parseLong(plain[1])));
         assertNull(event(Long.parseLong(plain[1])));

@@ -79,7 +79,7 @@ public class MyApplication extends NetApplication {
             public int compare(String o1, String o2) {
                 if (DateUtils.isMinuteBefore(o1.split("_")[3], o2.split("_")[3])) {
                     return -1;
-                } else if (DateUtils.isMinuteBefore(o1, o2)) {
+                } else if (!DateUtils.isMinuteBefore(o2.split("_")[3], o1.split("_")[3])) {
                     return 0;
                 } else {
                     return 1;
@@ -236,7 +236,7 @@ public class MyApplication extends NetApplication {
                         public int compare(String o1, String o2) {
                             if (DateUtils.isMinuteBefore(o1.split("_")[3], o2.split("_")[3])) {
                                 return -1;
-                            } else if (DateUtils.isMinuteBefore(o1, o2)) {
+                            } else if (!DateUtils.isMinuteBefore(o2.split("_")[3], o1.split("_")[3])) {
                                 return 0;
                             } else {
                                 return 1;

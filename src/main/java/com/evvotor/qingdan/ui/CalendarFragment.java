@@ -58,7 +58,8 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> {
 
     @Override
     public void initViews() {
-        selectedDate = today.toString();
+        // A reused view keeps the calendar's picked day, so only the first call starts on today.
+        if (selectedDate == null) selectedDate = today.toString();
         viewBinding.dateText.setText(selectedDate);
         initAdapters();
         refreshContent();

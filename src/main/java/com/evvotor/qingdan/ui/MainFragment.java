@@ -206,6 +206,15 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
     };
 
     /**
+     * The tick loop holds this fragment, so it ends with it.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        countdownHandler.removeMessages(1);
+    }
+
+    /**
      * Empty look: the task info and countdown are hidden, and the create button is shown.
      */
     public final void showEmptyState() {

@@ -99,11 +99,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     /**
      * Each item is split on "_" and its seventh field (index 6) must contain the typed text; the
      * test is a case-sensitive substring match. For example, "a_b_c_d_e_f_apple" matches "pp". An
-     * item with fewer than seven fields throws ArrayIndexOutOfBoundsException. The keyboard is
-     * hidden on every call, so it is hidden on each non-empty edit.
+     * item with fewer than seven fields throws ArrayIndexOutOfBoundsException. The keyboard stays
+     * up while typing.
      */
     private List<String> searchs(){
-        AppUtils.hideKeyboard(viewBinding.searchInput,this);
         List<String> urls=new ArrayList<>();
         if(MyApplication.getInstance().allItems.size()>0){
             for (int i = 0; i < MyApplication.getInstance().allItems.size(); i++) {

@@ -70,7 +70,7 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
 
     /**
      * event.str must have at least three "_"-separated parts, with numeric minutes and type, or
-     * split/parseInt throws. A task name containing "_" shifts every field.
+     * split/parseInt throws. TomatoSetActivity stores an underscore in the name as "＿".
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eve2(TOmatoStrBeanEventbus event) {
@@ -88,8 +88,10 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
         tomatoType = Integer.parseInt(event.str.split("_")[2]);
         viewBinding.minutesText.setText(event.str.split("_")[1] + "分钟");
         mStrIntent = mTasky + "_" + number + "_" + tomatoType;
-        // Zero means the next pause gets a fresh three-minute budget.
+        // Zero means the next pause gets a fresh three-minute budget, and that a paused countdown
+        // resumes with the new length.
         mMillisUntilFinishedPause = 0;
+        mMillisUntilFinished = 0;
         // If the timer is already running, it restarts at once with the new settings, e.g. 25
         // minutes gives a countdown of 1,500,000 ms.
         if (flag) {

@@ -89,15 +89,17 @@ public class TomatoSetActivity extends BaseActivity<ActivityTomatoSetBinding> {
                 return;
             }
 
+            // "_" separates the fields, so an underscore in the name is stored as a full-width
+            // "＿".
             if (type.equals("-1")) {
                 // The new string is stored back into type before TomatoActivity is started with
                 // it.
-                type = viewBinding.inputField.getText().toString() + "_" + TomatoTaskTimeMin + "_" + tomatoType;
+                type = viewBinding.inputField.getText().toString().replace("_", "＿") + "_" + TomatoTaskTimeMin + "_" + tomatoType;
                 TomatoActivity.startIntent(TomatoSetActivity.this, type, 1);
             } else {
                 // For an existing timer, the rebuilt string goes out on the default EventBus
                 // instead of opening a new timer screen.
-                EventBus.getDefault().post(new TOmatoStrBeanEventbus(viewBinding.inputField.getText().toString() + "_" + TomatoTaskTimeMin + "_" + tomatoType));
+                EventBus.getDefault().post(new TOmatoStrBeanEventbus(viewBinding.inputField.getText().toString().replace("_", "＿") + "_" + TomatoTaskTimeMin + "_" + tomatoType));
             }
 
             finish();

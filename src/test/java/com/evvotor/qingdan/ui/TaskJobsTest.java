@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentUris;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -26,6 +27,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -58,6 +60,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -313,6 +316,13 @@ public class TaskJobsTest {
         assertEquals(Collections.singleton(today()), SettingsStore.getStringSet("DATA_SET"));
         assertEquals(Arrays.asList(0, 0), updates);
         assertEquals("/2", text(main, R.id.iv_sort));
+
+        // An underscore in the name does not shift the fields that follow it.
+        add("Walk_dog", 300, 360, true);
+        String walk = stored("Walk＿dog");
+        assertEquals(10, walk.split("_").length);
+        assertEquals("Walk_dog", event(walk));
+        assertEquals("/3", text(main, R.id.iv_sort));
     }
 
     @Test
@@ -492,7 +502,12 @@ public class TaskJobsTest {
         add("Read news", 180, 200, false);
         SearchActivity search = open(main, R.id.rv_research_list, SearchActivity.class);
         EditText input = search.findViewById(R.id.search_input);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        tap(input, 10, 0);
+        InputMethodManager keyboard = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
         input.setText("ead");
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
         assertEquals(Arrays.asList("Read book", "Read news"), names(search, R.id.result_list));
         input.setText("ead n");
         assertEquals(Arrays.asList("Read news"), names(search, R.id.result_list));

@@ -152,6 +152,17 @@ public class TomatoJobsTest {
         assertEquals(View.VISIBLE, tomato.findViewById(R.id.chronometer).getVisibility());
         click(tomato, R.id.history_button);
         assertEquals(TomatoHistoryActivity.class.getName(), next(tomato));
+
+        // An underscore in the name does not shift the minutes and type that follow it.
+        TomatoSetActivity named = open(TomatoSetActivity.class, new Intent().putExtra("type", "-1"));
+        ((EditText) named.findViewById(R.id.input_field)).setText("读_书");
+        click(named, R.id.footer_layout);
+        TomatoActivity underscored = open(TomatoActivity.class, shadowOf(named).getNextStartedActivity());
+        assertEquals("05:00", text(underscored, R.id.countdown_text));
+        click(underscored, R.id.setting_button);
+        TomatoSetActivity edit = open(TomatoSetActivity.class, shadowOf(underscored).getNextStartedActivity());
+        assertEquals("5分钟", text(edit, R.id.secondary_label));
+        assertEquals("倒计时", text(edit, R.id.primary_label));
     }
 
     @Test
@@ -312,6 +323,25 @@ public class TomatoJobsTest {
         assertFalse(tomato.isFinishing());
         click(tomato, R.id.complete_button);
         assertEquals(new TreeSet<>(Arrays.asList("Stretch_5_0")), records());
+    }
+
+    @Test
+    public void editingAPausedCountdownResumesWithTheNewLength() {
+        TomatoActivity tomato = timer("读书_25_1");
+        click(tomato, R.id.start_pause_button);
+        idle(100);
+        click(tomato, R.id.start_pause_button);
+        click(tomato, R.id.setting_button);
+        TomatoSetActivity set = open(TomatoSetActivity.class, shadowOf(tomato).getNextStartedActivity());
+        click(set, R.id.first_row);
+        dialog(set, "DialogBottomTomatoTime").findViewById(R.id.tv_confirm).performClick();
+        click(set, R.id.footer_layout);
+        assertEquals("5分钟", text(tomato, R.id.minutes_text));
+        click(tomato, R.id.start_pause_button);
+        assertEquals(300, clock(tomato), 1);
+        idle(120);
+        click(tomato, R.id.complete_button);
+        assertEquals(new TreeSet<>(Arrays.asList("读书_2_1")), records());
     }
 
     @Test
