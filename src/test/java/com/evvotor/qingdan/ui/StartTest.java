@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,9 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import account.AccountServer;
 
@@ -36,6 +40,7 @@ import account.AccountServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    private final List<ActivityController<?>> started = new ArrayList<>();
     private AccountServer server;
 
     @Before
@@ -46,11 +51,20 @@ public class StartTest {
 
     @After
     public void tearDown() {
+        // Destroying the screens unregisters them from the app-wide event bus, so that later
+        // tests do not reach them.
+        for (ActivityController<?> c : started) c.destroy();
         server.stop();
     }
 
+    private <T extends Activity> T start(Class<T> type) {
+        ActivityController<T> c = Robolectric.buildActivity(type, new Intent()).setup();
+        started.add(c);
+        return c.get();
+    }
+
     private SplashActivity answerPrivacy(int button) throws InterruptedException {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = start(SplashActivity.class);
         AlertDialog privacy = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
         privacy.getButton(button).performClick();
@@ -77,7 +91,7 @@ public class StartTest {
         assertTrue(splash.isFinishing());
 
         int dialogs = ShadowDialog.getShownDialogs().size();
-        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity again = start(SplashActivity.class);
         waitForJump(again);
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
@@ -93,7 +107,7 @@ public class StartTest {
 
     @Test
     public void tabsSwitchPagesAndBackAsksBeforeLeaving() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        MainActivity main = start(MainActivity.class);
         ViewPager2 pager = main.findViewById(R.id.view_pager);
         int[] tabs = {R.id.tab_calendar, R.id.tab_look_list, R.id.tab_mine, R.id.tab_main};
         Fragment[] pages = {main.calendarFragment, main.lookListFragment, main.mineFragment, main.mainYD1Fragment};
