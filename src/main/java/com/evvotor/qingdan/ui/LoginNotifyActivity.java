@@ -94,7 +94,7 @@ public class LoginNotifyActivity extends BaseActivity<ActivityLoginDaohang19Bind
     public void eve2(AutoLoginEvent autoLoginEvent) {
         BaseCircleDialog baseCircleDialog = this.circleDialog;
         if (baseCircleDialog != null) {
-            baseCircleDialog.dismiss();
+            baseCircleDialog.dismissAllowingStateLoss();
         }
         if (autoLoginEvent != null) {
             if (!autoLoginEvent.isSuccess()) {

@@ -156,8 +156,9 @@ public class AccountJobsTest {
         click(register, R.id.agree_layout);
         click(register, R.id.register_button);
         until(register::isFinishing);
-        beneath.restart().resume();
+        // the login reply comes while the login screen is still stopped beneath
         until(login::isFinishing);
+        beneath.restart().resume();
         assertEquals("tom", CacheUtils.getUserPassword().getUserName());
         assertTrue(taken("tom"));
         idle();
