@@ -14,19 +14,19 @@ public class SettingsStore {
     public static MMKV store;
 
     public SettingsStore() {
-        store = MMKV.g();
+        store = MMKV.defaultMMKV();
     }
 
     public static Integer getInt(String key) {
-        return store.c(key, 0);
+        return store.decodeInt(key, 0);
     }
 
     public static Long getLong(String key) {
-        return store.d(key, 0L);
+        return store.decodeLong(key, 0L);
     }
 
     public static Set<String> getStringSet(String key) {
-        return store.e(key, Collections.<String>emptySet());
+        return store.decodeStringSet(key, Collections.<String>emptySet());
     }
 
     /**
@@ -34,26 +34,26 @@ public class SettingsStore {
      */
     public static void put(String key, Object value) {
         if (value instanceof String) {
-            store.l(key, (String) value);
+            store.encode(key, (String) value);
         } else if (value instanceof Integer) {
-            store.j(key, (Integer) value);
+            store.encode(key, (Integer) value);
         } else if (value instanceof Boolean) {
-            store.n(key, (Boolean) value);
+            store.encode(key, (Boolean) value);
         } else if (value instanceof Float) {
-            store.i(key, (Float) value);
+            store.encode(key, (Float) value);
         } else if (value instanceof Long) {
-            store.k(key, (Long) value);
+            store.encode(key, (Long) value);
         } else if (value instanceof Double) {
-            store.h(key, (Double) value);
+            store.encode(key, (Double) value);
         } else if (value instanceof byte[]) {
-            store.o(key, (byte[]) value);
+            store.encode(key, (byte[]) value);
         } else {
-            store.l(key, value.toString());
+            store.encode(key, value.toString());
         }
     }
 
     public static void putStringSet(String key, Set<String> value) {
-        store.m(key, value);
+        store.encode(key, value);
     }
 
     /**

@@ -14,8 +14,8 @@ import java.util.Set;
 
 /**
  * Stand-in for MMKV, whose native library the JVM here cannot load. One key-value file under the
- * app's files directory, with the members the app calls, named as it calls them: g() the default
- * instance, c/d/e reads of int, long and string set, h..o writes. It is rewritten on each write.
+ * app's files directory, with the members the app calls: defaultMMKV(), decodeInt, decodeLong,
+ * decodeStringSet and the encode overloads. It is rewritten on each write.
  */
 public class MMKV {
     private static String rootDir;
@@ -37,12 +37,12 @@ public class MMKV {
     }
 
     /** The storage folder. */
-    public static String p() {
+    public static String getRootDir() {
         return rootDir;
     }
 
     /** The default instance. */
-    public static synchronized MMKV g() {
+    public static synchronized MMKV defaultMMKV() {
         if (rootDir == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
@@ -52,52 +52,52 @@ public class MMKV {
         return defaultInstance;
     }
 
-    public synchronized int c(String key, int defaultValue) {
+    public synchronized int decodeInt(String key, int defaultValue) {
         Object v = values.get(key);
         return v instanceof Integer ? (Integer) v : defaultValue;
     }
 
-    public synchronized long d(String key, long defaultValue) {
+    public synchronized long decodeLong(String key, long defaultValue) {
         Object v = values.get(key);
         return v instanceof Long ? (Long) v : defaultValue;
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized Set<String> e(String key, Set<String> defaultValue) {
+    public synchronized Set<String> decodeStringSet(String key, Set<String> defaultValue) {
         Object v = values.get(key);
         return v instanceof Set ? new HashSet<>((Set<String>) v) : defaultValue;
     }
 
-    public boolean h(String key, double value) {
+    public boolean encode(String key, double value) {
         return put(key, value);
     }
 
-    public boolean i(String key, float value) {
+    public boolean encode(String key, float value) {
         return put(key, value);
     }
 
-    public boolean j(String key, int value) {
+    public boolean encode(String key, int value) {
         return put(key, value);
     }
 
-    public boolean k(String key, long value) {
+    public boolean encode(String key, long value) {
         return put(key, value);
     }
 
-    public boolean l(String key, String value) {
+    public boolean encode(String key, String value) {
         return put(key, value);
     }
 
     /** A null set removes the key. */
-    public boolean m(String key, Set<String> value) {
+    public boolean encode(String key, Set<String> value) {
         return put(key, value == null ? null : new HashSet<>(value));
     }
 
-    public boolean n(String key, boolean value) {
+    public boolean encode(String key, boolean value) {
         return put(key, value);
     }
 
-    public boolean o(String key, byte[] value) {
+    public boolean encode(String key, byte[] value) {
         return put(key, value == null ? null : value.clone());
     }
 

@@ -653,7 +653,7 @@ public class MyApplication extends NetApplication {
         // MMKV must be initialised before any MMKV instance is used.
         MMKV.initialize(this);
         SettingsStore.getInstance();
-        String strs = MMKV.p();
+        String strs = MMKV.getRootDir();
         Log.e("url", strs + "=strs");
     }
 }
