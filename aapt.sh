@@ -37,8 +37,6 @@ for d in "$T"/aars/main/*/; do
     PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "${d}AndroidManifest.xml" | head -1)")
   fi
 done
-# packages whose R the app code imports although no library of that package is on the build
-PKGS+=(androidx.media com.bytedance.sdk.openadsdk)
 EXTRA="$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)"
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 set -x

@@ -69,11 +69,11 @@ public class AchievementActivity extends BaseActivity<ActivityAchievementBinding
     }
 
     private void setTab0() {
-        viewBinding.ivNote.setBackgroundResource(2131230922);
+        viewBinding.ivNote.setBackgroundResource(R.drawable.bg_tab_normal);
         viewBinding.ivNote.setTextColor(Color.parseColor("#CC292E33"));
-        viewBinding.ivCamera.setBackgroundResource(2131230947);
+        viewBinding.ivCamera.setBackgroundResource(R.drawable.bg_tab_selected);
         viewBinding.ivCamera.setTextColor(Color.parseColor("#51A8FF"));
-        viewBinding.ivTomato.setBackgroundResource(2131230922);
+        viewBinding.ivTomato.setBackgroundResource(R.drawable.bg_tab_normal);
         viewBinding.ivTomato.setTextColor(Color.parseColor("#CC292E33"));
         // A null list leaves the empty view and the list view as they already are.
         if (lists == null || lists.get(2).size() != 0) {
@@ -90,11 +90,11 @@ public class AchievementActivity extends BaseActivity<ActivityAchievementBinding
     }
 
     private void setTab1() {
-        viewBinding.ivNote.setBackgroundResource(2131230947);
+        viewBinding.ivNote.setBackgroundResource(R.drawable.bg_tab_selected);
         viewBinding.ivNote.setTextColor(Color.parseColor("#51A8FF"));
-        viewBinding.ivCamera.setBackgroundResource(2131230922);
+        viewBinding.ivCamera.setBackgroundResource(R.drawable.bg_tab_normal);
         viewBinding.ivCamera.setTextColor(Color.parseColor("#CC292E33"));
-        viewBinding.ivTomato.setBackgroundResource(2131230922);
+        viewBinding.ivTomato.setBackgroundResource(R.drawable.bg_tab_normal);
         viewBinding.ivTomato.setTextColor(Color.parseColor("#CC292E33"));
         if (lists == null || lists.get(3).size() != 0) {
             if (lists != null) {
@@ -110,11 +110,11 @@ public class AchievementActivity extends BaseActivity<ActivityAchievementBinding
     }
 
     private void setTab2() {
-        viewBinding.ivNote.setBackgroundResource(2131230922);
+        viewBinding.ivNote.setBackgroundResource(R.drawable.bg_tab_normal);
         viewBinding.ivNote.setTextColor(Color.parseColor("#CC292E33"));
-        viewBinding.ivCamera.setBackgroundResource(2131230922);
+        viewBinding.ivCamera.setBackgroundResource(R.drawable.bg_tab_normal);
         viewBinding.ivCamera.setTextColor(Color.parseColor("#CC292E33"));
-        viewBinding.ivTomato.setBackgroundResource(2131230947);
+        viewBinding.ivTomato.setBackgroundResource(R.drawable.bg_tab_selected);
         viewBinding.ivTomato.setTextColor(Color.parseColor("#51A8FF"));
         // This tab reads the stored tomato set instead of the grouped lists, and the set must not
         // be null.

@@ -16,7 +16,7 @@ import loading.LoadingDialog;
 import ad.AdControl;
 import vip.VipStatus;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.evvotor.qingdan.R;
 import com.evvotor.qingdan.dialog.DialogVipHint;
 import com.evvotor.qingdan.dialog.PublicDialog;
 import com.evvotor.qingdan.entity.IDialogCallBack;
@@ -89,7 +89,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         } else if (tag == 3) {
             ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0).navigationBarEnable(false).init();
         } else if (tag == 4) {
-            ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(2131099717)
+            ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.bg_color)
                     .navigationBarEnable(false).init();
         }
     }
@@ -106,8 +106,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
 
     public void getCustomTitle(String title) {
         // Both views are optional, so layouts without a title bar still work.
-        TextView tv_title = findViewById(com.evvotor.qingdan.R.id.tv_title);
-        ImageView iv_back = findViewById(com.evvotor.qingdan.R.id.iv_back);
+        TextView tv_title = findViewById(R.id.tv_title);
+        ImageView iv_back = findViewById(R.id.iv_back);
         if (tv_title != null) tv_title.setText(title);
         if (iv_back != null) iv_back.setOnClickListener(v -> finishFromView(v));
     }

@@ -10,6 +10,7 @@ import util.DateUtils;
 import util.ScheduleFields;
 import util.SettingsStore;
 
+import com.evvotor.qingdan.R;
 import com.evvotor.qingdan.MyApplication;
 import com.evvotor.qingdan.databinding.FragmentLooklistBinding;
 import com.evvotor.qingdan.entity.EventTomato;
@@ -43,7 +44,7 @@ public class LookListFragment extends BaseFragment<FragmentLooklistBinding> {
 
     @Override
     public int inflateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131492949;
+        return R.layout.fragment_looklist;
     }
 
     @Override

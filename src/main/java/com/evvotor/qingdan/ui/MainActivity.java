@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.evvotor.qingdan.R;
 import com.evvotor.qingdan.databinding.ActivityMainBinding;
 import com.evvotor.qingdan.dialog.PublicDialog;
 
@@ -28,7 +29,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131492899;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -92,10 +93,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * without animation.
      */
     private void setIon(int index) {
-        viewBinding.ivTabMain.setImageResource(index == 0 ? 2131558452 : 2131558451);
-        viewBinding.ivTabCalendar.setImageResource(index == 1 ? 2131558468 : 2131558467);
-        viewBinding.ivTabLookList.setImageResource(index == 2 ? 2131558460 : 2131558459);
-        viewBinding.ivTabMine.setImageResource(index == 3 ? 2131558465 : 2131558464);
+        viewBinding.ivTabMain.setImageResource(index == 0 ? R.mipmap.ic_tab_main_selected : R.mipmap.ic_tab_main);
+        viewBinding.ivTabCalendar.setImageResource(index == 1 ? R.mipmap.ic_tab_calendar_selected : R.mipmap.ic_tab_calendar);
+        viewBinding.ivTabLookList.setImageResource(index == 2 ? R.mipmap.ic_tab_looklist_selected : R.mipmap.ic_tab_looklist);
+        viewBinding.ivTabMine.setImageResource(index == 3 ? R.mipmap.ic_tab_mine_selected : R.mipmap.ic_tab_mine);
         viewBinding.viewPager.setCurrentItem(index, false);
     }
 

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import util.DateUtils;
 import util.ScheduleFields;
 
+import com.evvotor.qingdan.R;
 import com.evvotor.qingdan.MyApplication;
 import com.evvotor.qingdan.databinding.FragmentMainBinding;
 import com.evvotor.qingdan.entity.UpdateNewTaskEvent;
@@ -68,7 +69,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
 
     @Override
     public int inflateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131492950;
+        return R.layout.fragment_main;
     }
 
     @Override
@@ -219,13 +220,13 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
      */
     public final void showEmptyState() {
         viewBinding.tvTaskTitle.setText("\u4f60\u8fd8\u6ca1\u6709\u4efb\u4f55\u65b0\n\u5efa\u4efb\u52a1 ~");
-        viewBinding.ivTaskIcon.setImageResource(2131558466);
-        viewBinding.layoutCurrentTask.setBackgroundResource(2131230875);
+        viewBinding.ivTaskIcon.setImageResource(R.mipmap.ic_task_idle);
+        viewBinding.layoutCurrentTask.setBackgroundResource(R.drawable.bg_current_idle);
         viewBinding.layoutTaskInfo.setVisibility(View.GONE);
         viewBinding.tvTaskTime.setText("\u6682\u65f6\u6ca1\u6709\u5f85\u529e\u4efb\u52a1");
-        viewBinding.ivStateIcon.setImageResource(2131558466);
-        viewBinding.ivTodayIcon.setImageResource(2131558462);
-        viewBinding.layoutCountdown.setBackgroundResource(2131230808);
+        viewBinding.ivStateIcon.setImageResource(R.mipmap.ic_task_idle);
+        viewBinding.ivTodayIcon.setImageResource(R.mipmap.ic_today_idle);
+        viewBinding.layoutCountdown.setBackgroundResource(R.drawable.bg_countdown_idle);
         viewBinding.btnCreateTask.setVisibility(View.VISIBLE);
         viewBinding.layoutCountdown.setVisibility(View.GONE);
         viewBinding.tvCountdown.setText("");
@@ -297,17 +298,17 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
                     // The colour and icon set depends on ScheduleFields.isEnabled for the item's
                     // fields.
                     if (ScheduleFields.isEnabled(currentTaskInfo.split("_"))) {
-                        viewBinding.layoutCurrentTask.setBackgroundResource(2131230874);
-                        viewBinding.ivStateIcon.setImageResource(2131558470);
-                        viewBinding.ivTodayIcon.setImageResource(2131558461);
-                        viewBinding.ivTaskIcon.setImageResource(2131558470);
-                        viewBinding.layoutCountdown.setBackgroundResource(2131230807);
+                        viewBinding.layoutCurrentTask.setBackgroundResource(R.drawable.bg_current_focus);
+                        viewBinding.ivStateIcon.setImageResource(R.mipmap.ic_task_focus);
+                        viewBinding.ivTodayIcon.setImageResource(R.mipmap.ic_today_focus);
+                        viewBinding.ivTaskIcon.setImageResource(R.mipmap.ic_task_focus);
+                        viewBinding.layoutCountdown.setBackgroundResource(R.drawable.bg_countdown_focus);
                     } else {
-                        viewBinding.layoutCurrentTask.setBackgroundResource(2131230876);
-                        viewBinding.ivStateIcon.setImageResource(2131558471);
-                        viewBinding.ivTaskIcon.setImageResource(2131558471);
-                        viewBinding.ivTodayIcon.setImageResource(2131558463);
-                        viewBinding.layoutCountdown.setBackgroundResource(2131230809);
+                        viewBinding.layoutCurrentTask.setBackgroundResource(R.drawable.bg_current_normal);
+                        viewBinding.ivStateIcon.setImageResource(R.mipmap.ic_task_normal);
+                        viewBinding.ivTaskIcon.setImageResource(R.mipmap.ic_task_normal);
+                        viewBinding.ivTodayIcon.setImageResource(R.mipmap.ic_today_normal);
+                        viewBinding.layoutCountdown.setBackgroundResource(R.drawable.bg_countdown_normal);
                     }
                     viewBinding.layoutTaskInfo.setVisibility(View.VISIBLE);
                     viewBinding.tvTaskTitle.setText(currentTaskInfo.split("_")[6]);
@@ -323,11 +324,11 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
                         viewBinding.tvTaskTitle.setText("\u8ddd\u79bb\u4e0b\u4e2a\u4efb\u52a1\u8fd8\n\u6709\u4e00\u4f1a\u513f ~");
                         viewBinding.layoutTaskInfo.setVisibility(View.GONE);
                         viewBinding.tvTaskTime.setText("\u8ddd\u79bb\u4e0b\u4e2a\u4efb\u52a1\u6e05\u5355");
-                        viewBinding.layoutCurrentTask.setBackgroundResource(2131230875);
-                        viewBinding.ivTaskIcon.setImageResource(2131558466);
-                        viewBinding.ivTodayIcon.setImageResource(2131558462);
-                        viewBinding.ivStateIcon.setImageResource(2131558466);
-                        viewBinding.layoutCountdown.setBackgroundResource(2131230808);
+                        viewBinding.layoutCurrentTask.setBackgroundResource(R.drawable.bg_current_idle);
+                        viewBinding.ivTaskIcon.setImageResource(R.mipmap.ic_task_idle);
+                        viewBinding.ivTodayIcon.setImageResource(R.mipmap.ic_today_idle);
+                        viewBinding.ivStateIcon.setImageResource(R.mipmap.ic_task_idle);
+                        viewBinding.layoutCountdown.setBackgroundResource(R.drawable.bg_countdown_idle);
                         viewBinding.tvTaskStatus.setText("\u6682\u65e0\u4efb\u52a1");
                         viewBinding.btnCreateTask.setVisibility(View.GONE);
                         viewBinding.layoutCountdown.setVisibility(View.VISIBLE);

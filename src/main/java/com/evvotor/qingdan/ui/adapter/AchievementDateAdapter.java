@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.media.R;
+import com.evvotor.qingdan.R;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class AchievementDateAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(getContext()).inflate(2131492916, parent, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.item_achievement, parent, false);
         return new ViewHolder(view);
     }
 
@@ -38,27 +38,27 @@ public class AchievementDateAdapter extends BaseRecyclerAdapter<String> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         final String item = getItems().get(position);
         TextView title = (TextView) holder.getRootView().findViewById(R.id.title);
-        ImageView icon = (ImageView) holder.getRootView().findViewById(2131296580);
+        ImageView icon = (ImageView) holder.getRootView().findViewById(R.id.headerImg);
         String[] items = item.split("_");
 
         String[] time = item.split("_");
         TextView timeTv = (TextView) holder.getRootView().findViewById(R.id.time);
 
         if (mode == 0) {
-            icon.setImageResource(2131558507);
+            icon.setImageResource(R.mipmap.ic_achieve_focus);
             // Shows field 3, then only the part of field 4 after its first space. If field 4 is
             // "... 10:30", the text is "<field 3>-10:30".
             timeTv.setText(time[3] + "-" + time[4].split(" ")[1]);
             title.setText(time[6]);
         } else if (mode == 1) {
-            icon.setImageResource(2131558502);
+            icon.setImageResource(R.mipmap.ic_item_normal);
             timeTv.setText(time[3] + "-" + time[4].split(" ")[1]);
             title.setText(time[6]);
         } else if (mode == 2) {
             title.setText(items[0]);
             // Shows the third field, then the minutes. For example, "Read_25_1" gives "1 25分钟".
             timeTv.setText(items[2] + " " + items[1] + "分钟");
-            icon.setImageResource(2131558443);
+            icon.setImageResource(R.mipmap.ic_tomato);
         }
         holder.getRootView().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.media.R;
+import com.evvotor.qingdan.R;
 
 import java.text.ParseException;
 import java.util.List;
@@ -30,7 +30,7 @@ public class MenuDateAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(getContext()).inflate(2131492917, parent, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.item_menu_date, parent, false);
         return new ViewHolder(view);
     }
 
@@ -40,16 +40,16 @@ public class MenuDateAdapter extends BaseRecyclerAdapter<String> {
         String[] split = item.split("_");
         TextView title = (TextView) holder.getRootView().findViewById(R.id.title);
         TextView timeTv = (TextView) holder.getRootView().findViewById(R.id.time);
-        TextView reminder = (TextView) holder.getRootView().findViewById(2131297063);
-        TextView tagTv = (TextView) holder.getRootView().findViewById(2131297077);
-        ImageView star = (ImageView) holder.getRootView().findViewById(2131296581);
-        ImageView statuIcon = (ImageView) holder.getRootView().findViewById(2131296619);
-        ImageView tagIcon = (ImageView) holder.getRootView().findViewById(2131296630);
-        View borderView = (View) holder.getRootView().findViewById(2131297123);
+        TextView reminder = (TextView) holder.getRootView().findViewById(R.id.tvHint);
+        TextView tagTv = (TextView) holder.getRootView().findViewById(R.id.tvReapt);
+        ImageView star = (ImageView) holder.getRootView().findViewById(R.id.headerImgs);
+        ImageView statuIcon = (ImageView) holder.getRootView().findViewById(R.id.imgComClock);
+        ImageView tagIcon = (ImageView) holder.getRootView().findViewById(R.id.imgStatus);
+        View borderView = (View) holder.getRootView().findViewById(R.id.viewLines);
 
         // "1" marks a repeating task. Only then is field 9 read and the tag shown.
         if (split[2].equals("1")) {
-            star.setImageResource(2131558481);
+            star.setImageResource(R.mipmap.ic_item_focus);
 
             if (split[9].equals("0")) {
                 tagTv.setVisibility(View.VISIBLE);
@@ -73,34 +73,34 @@ public class MenuDateAdapter extends BaseRecyclerAdapter<String> {
                             // Each branch sets every color, background and icon it touches,
                             // because rows are recycled and any property left unset would keep the
                             // previous row's look.
-                            tagIcon.setImageResource(2131558504);
+                            tagIcon.setImageResource(R.mipmap.ic_tag_expired);
                             tagIcon.setVisibility(View.VISIBLE);
-                            tagTv.setBackground(holder.getRootView().getContext().getDrawable(2131230865));
+                            tagTv.setBackground(holder.getRootView().getContext().getDrawable(R.drawable.bg_tag_grey));
                             tagTv.setTextColor(Color.parseColor("#969799"));
                             reminder.setTextColor(Color.parseColor("#969799"));
-                            reminder.setBackground(holder.getRootView().getContext().getDrawable(2131230865));
-                            statuIcon.setImageResource(2131558422);
+                            reminder.setBackground(holder.getRootView().getContext().getDrawable(R.drawable.bg_tag_grey));
+                            statuIcon.setImageResource(R.mipmap.ic_clock_grey);
                             timeTv.setTextColor(Color.parseColor("#292E33"));
-                            borderView.setBackground(getContext().getResources().getDrawable(2131230868));
+                            borderView.setBackground(getContext().getResources().getDrawable(R.drawable.bg_bar_expired));
                         } else {
-                            tagTv.setBackground(holder.getRootView().getContext().getDrawable(2131230864));
+                            tagTv.setBackground(holder.getRootView().getContext().getDrawable(R.drawable.bg_tag_repeat));
                             tagTv.setTextColor(Color.parseColor("#EE8E12"));
                             tagIcon.setVisibility(View.GONE);
                             reminder.setTextColor(Color.parseColor("#fffc504d"));
-                            reminder.setBackground(holder.getRootView().getContext().getDrawable(2131230863));
-                            statuIcon.setImageResource(2131558421);
+                            reminder.setBackground(holder.getRootView().getContext().getDrawable(R.drawable.bg_tag_remind));
+                            statuIcon.setImageResource(R.mipmap.ic_clock_active);
                             timeTv.setTextColor(Color.parseColor("#ff007fff"));
-                            borderView.setBackground(getContext().getResources().getDrawable(2131230869));
+                            borderView.setBackground(getContext().getResources().getDrawable(R.drawable.bg_bar_focus));
                         }
                     } else {
                         tagIcon.setVisibility(View.GONE);
-                        tagTv.setBackground(holder.getRootView().getContext().getDrawable(2131230864));
+                        tagTv.setBackground(holder.getRootView().getContext().getDrawable(R.drawable.bg_tag_repeat));
                         tagTv.setTextColor(Color.parseColor("#EE8E12"));
                         reminder.setTextColor(Color.parseColor("#fffc504d"));
-                        reminder.setBackground(holder.getRootView().getContext().getDrawable(2131230863));
-                        statuIcon.setImageResource(2131558421);
+                        reminder.setBackground(holder.getRootView().getContext().getDrawable(R.drawable.bg_tag_remind));
+                        statuIcon.setImageResource(R.mipmap.ic_clock_active);
                         timeTv.setTextColor(Color.parseColor("#ff007fff"));
-                        borderView.setBackground(getContext().getResources().getDrawable(2131230869));
+                        borderView.setBackground(getContext().getResources().getDrawable(R.drawable.bg_bar_focus));
                     }
                 } catch (ParseException e) {
                     // If parsing fails, all styling is skipped, but the text set below is still
@@ -108,19 +108,19 @@ public class MenuDateAdapter extends BaseRecyclerAdapter<String> {
                     e.printStackTrace();
                 }
             } else {
-                statuIcon.setImageResource(2131558422);
+                statuIcon.setImageResource(R.mipmap.ic_clock_grey);
                 timeTv.setTextColor(Color.parseColor("#292E33"));
                 reminder.setTextColor(Color.parseColor("#969799"));
-                reminder.setBackground(holder.getRootView().getContext().getDrawable(2131230865));
-                tagIcon.setImageResource(2131558503);
+                reminder.setBackground(holder.getRootView().getContext().getDrawable(R.drawable.bg_tag_grey));
+                tagIcon.setImageResource(R.mipmap.ic_tag_done);
                 tagIcon.setVisibility(View.VISIBLE);
-                tagTv.setBackground(holder.getRootView().getContext().getDrawable(2131230865));
+                tagTv.setBackground(holder.getRootView().getContext().getDrawable(R.drawable.bg_tag_grey));
                 tagTv.setTextColor(Color.parseColor("#969799"));
-                borderView.setBackground(getContext().getResources().getDrawable(2131230867));
+                borderView.setBackground(getContext().getResources().getDrawable(R.drawable.bg_bar_done));
             }
         } else {
             // One-off tasks hide the tag, so only reminder, time, icons and border are styled.
-            star.setImageResource(2131558502);
+            star.setImageResource(R.mipmap.ic_item_normal);
             tagTv.setVisibility(View.GONE);
 
             // One-off task strings with more than 7 fields skip the time check and take the fixed
@@ -129,42 +129,42 @@ public class MenuDateAdapter extends BaseRecyclerAdapter<String> {
                 try {
                     if (DateUtils.isMinuteBefore(split[3], DateUtils.normalizeDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"))) {
                         if (DateUtils.isMinuteBefore(split[4], DateUtils.normalizeDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"))) {
-                            tagIcon.setImageResource(2131558504);
+                            tagIcon.setImageResource(R.mipmap.ic_tag_expired);
                             tagIcon.setVisibility(View.VISIBLE);
                             reminder.setTextColor(Color.parseColor("#969799"));
-                            reminder.setBackground(holder.getRootView().getContext().getDrawable(2131230865));
-                            statuIcon.setImageResource(2131558422);
+                            reminder.setBackground(holder.getRootView().getContext().getDrawable(R.drawable.bg_tag_grey));
+                            statuIcon.setImageResource(R.mipmap.ic_clock_grey);
                             timeTv.setTextColor(Color.parseColor("#292E33"));
-                            borderView.setBackground(getContext().getResources().getDrawable(2131230868));
+                            borderView.setBackground(getContext().getResources().getDrawable(R.drawable.bg_bar_expired));
                         } else {
                             reminder.setTextColor(Color.parseColor("#fffc504d"));
-                            reminder.setBackground(holder.getRootView().getContext().getDrawable(2131230863));
+                            reminder.setBackground(holder.getRootView().getContext().getDrawable(R.drawable.bg_tag_remind));
                             tagIcon.setVisibility(View.GONE);
-                            statuIcon.setImageResource(2131558421);
+                            statuIcon.setImageResource(R.mipmap.ic_clock_active);
                             timeTv.setTextColor(Color.parseColor("#ff007fff"));
                             // One-off active rows use a different border drawable from repeating
                             // active rows.
-                            borderView.setBackground(getContext().getResources().getDrawable(2131230866));
+                            borderView.setBackground(getContext().getResources().getDrawable(R.drawable.bg_bar_normal));
                         }
                     } else {
                         tagIcon.setVisibility(View.GONE);
                         reminder.setTextColor(Color.parseColor("#fffc504d"));
-                        reminder.setBackground(holder.getRootView().getContext().getDrawable(2131230863));
-                        statuIcon.setImageResource(2131558421);
+                        reminder.setBackground(holder.getRootView().getContext().getDrawable(R.drawable.bg_tag_remind));
+                        statuIcon.setImageResource(R.mipmap.ic_clock_active);
                         timeTv.setTextColor(Color.parseColor("#ff007fff"));
-                        borderView.setBackground(getContext().getResources().getDrawable(2131230866));
+                        borderView.setBackground(getContext().getResources().getDrawable(R.drawable.bg_bar_normal));
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
             } else {
                 reminder.setTextColor(Color.parseColor("#969799"));
-                reminder.setBackground(holder.getRootView().getContext().getDrawable(2131230865));
-                tagIcon.setImageResource(2131558503);
+                reminder.setBackground(holder.getRootView().getContext().getDrawable(R.drawable.bg_tag_grey));
+                tagIcon.setImageResource(R.mipmap.ic_tag_done);
                 tagIcon.setVisibility(View.VISIBLE);
-                statuIcon.setImageResource(2131558422);
+                statuIcon.setImageResource(R.mipmap.ic_clock_grey);
                 timeTv.setTextColor(Color.parseColor("#292E33"));
-                borderView.setBackground(getContext().getResources().getDrawable(2131230867));
+                borderView.setBackground(getContext().getResources().getDrawable(R.drawable.bg_bar_done));
             }
         }
 

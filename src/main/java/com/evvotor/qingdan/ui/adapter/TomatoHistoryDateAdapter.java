@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.media.R;
+import com.evvotor.qingdan.R;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class TomatoHistoryDateAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(getContext()).inflate(2131492918, parent, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.item_tomato_history, parent, false);
         return new ViewHolder(view);
     }
 
@@ -29,7 +29,7 @@ public class TomatoHistoryDateAdapter extends BaseRecyclerAdapter<String> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         String item = getItems().get(position);
         TextView title = (TextView) holder.getRootView().findViewById(R.id.title);
-        TextView time = (TextView) holder.getRootView().findViewById(2131297057);
+        TextView time = (TextView) holder.getRootView().findViewById(R.id.tvDates);
 
         // Each string needs at least two "_"-separated fields.
         title.setText(item.split("_")[0]);
