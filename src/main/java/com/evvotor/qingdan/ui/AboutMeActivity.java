@@ -64,28 +64,4 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
     public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_about_me;
     }
-
-    public void sl12322jfs() {}
-
-    public void sl123332jfs() {}
-
-    public void sl123j123123fs() {}
-
-    public void sl123j1323123fs() {}
-
-    public void sl123jfs() {}
-
-    public void sl2jfs12323() {}
-
-    public void slj123215fs() {}
-
-    public void slj12321fs() {}
-
-    public void sljf31s() {}
-
-    public void sljfs() {}
-
-    public void sljfs12323() {}
-
-    public void sljfs321123() {}
 }

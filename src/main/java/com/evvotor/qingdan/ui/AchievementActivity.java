@@ -178,6 +178,4 @@ public class AchievementActivity extends BaseActivity<ActivityAchievementBinding
     public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_achievement;
     }
-
-    public void sjldkjfls() {}
 }

@@ -13,12 +13,6 @@ import com.evvotor.qingdan.databinding.ActivityFeedBackBinding;
 public class FeekCommitActivity extends BaseActivity<ActivityFeedBackBinding> {
     private static final int MAX_NUM = 200;
 
-    public void sjldkjfls() {}
-
-    public void sldfjls() {}
-
-    public void slkdfjls() {}
-
     private void clicks() {
         this.viewBinding.submitLayout.setOnClickListener(new View.OnClickListener() {
             @Override

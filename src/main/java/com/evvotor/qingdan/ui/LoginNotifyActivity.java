@@ -37,18 +37,6 @@ public class LoginNotifyActivity extends BaseActivity<ActivityLoginDaohang19Bind
     private String usernameEmptyMessage = "用户名不能为空";
     private String passwordEmptyMessage = "密码不能为空";
 
-    public void slfj121233() {
-
-    }
-
-    public void slfj123() {
-
-    }
-
-    public void slfj3123() {
-
-    }
-
     public interface CredentialsListener {
         void onCredentials(String str, String str2);
     }

@@ -66,46 +66,4 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
     public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_share_app;
     }
-
-    private void set12112323tat() {}
-
-    private void set1212233t3a333t() {}
-
-    private void set12123332ta333t() {}
-
-    private void set1212333ta333t() {}
-
-    private void set121233t3a333t() {}
-
-    private void set121233ta333t() {}
-
-    private void set121233ta333t4() {}
-
-    private void set12323tat() {}
-
-    private void set1232t3123at() {}
-
-    private void set123323tat() {}
-
-    private void set123t1313213323at() {}
-
-    private void set123t3112313323at() {}
-
-    private void set123t312313323at() {}
-
-    private void set123t3123at() {}
-
-    private void set123t31313323at() {}
-
-    private void set123t313213323at() {}
-
-    private void set123t313313323at() {}
-
-    private void set123t4at() {}
-
-    private void set123tat() {}
-
-    public void se123tT() {}
-
-    public void setA() {}
 }

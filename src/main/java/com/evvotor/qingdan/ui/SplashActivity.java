@@ -311,12 +311,4 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         isOnStop = true;
     }
 
-    public void isjdfsdf() {}
-
-    public void jksldkjf() {}
-
-    public void ksd() {}
-
-    public void sjlfks() {}
-
 }
