@@ -41,7 +41,7 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve3(UpdateNewTaskEvent event) {
+    public void onTaskUpdated(UpdateNewTaskEvent event) {
         markersApplied = false;
         refreshContent();
     }

@@ -26,7 +26,7 @@ public class ListClassActivity extends BaseActivity<ActivityListClassBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve3(UpdateNewTaskEvent event) {
+    public void onTaskUpdated(UpdateNewTaskEvent event) {
         try {
             viewBinding.specialCountView.setText(MyApplication.getInstance().specialCount + "");
             viewBinding.normalCountView.setText(MyApplication.getInstance().normalCount + "");

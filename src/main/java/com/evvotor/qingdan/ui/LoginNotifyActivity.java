@@ -58,7 +58,7 @@ public class LoginNotifyActivity extends BaseActivity<ActivityLoginDaohang19Bind
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve1(EventRegister eventRegister) {
+    public void onRegistered(EventRegister eventRegister) {
         if (eventRegister.name != null) {
             if (TextUtils.isEmpty(eventRegister.name)) {
                 ToastUtils.showMessage(this, usernameEmptyMessage,Toast.LENGTH_SHORT);
@@ -79,7 +79,7 @@ public class LoginNotifyActivity extends BaseActivity<ActivityLoginDaohang19Bind
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve2(AutoLoginEvent autoLoginEvent) {
+    public void onLoginResult(AutoLoginEvent autoLoginEvent) {
         BaseCircleDialog baseCircleDialog = this.circleDialog;
         if (baseCircleDialog != null) {
             baseCircleDialog.dismissAllowingStateLoss();

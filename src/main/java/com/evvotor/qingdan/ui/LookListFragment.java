@@ -38,7 +38,7 @@ public class LookListFragment extends BaseFragment<FragmentLooklistBinding> {
      * Every UpdateNewTaskEvent redraws all counters, whatever its type.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve3(UpdateNewTaskEvent event) {
+    public void onTaskUpdated(UpdateNewTaskEvent event) {
         updateStats();
     }
 
@@ -99,11 +99,8 @@ public class LookListFragment extends BaseFragment<FragmentLooklistBinding> {
         }
     }
 
-    /**
-     * Shares its name with the other eve3; EventBus picks the handler by parameter type.
-     */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve3(EventTomato event) {
+    public void onTomatoRecorded(EventTomato event) {
         updateTomatoDuration();
     }
 

@@ -51,7 +51,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
      * The four known types all trigger the same refresh; any other type is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve3(UpdateNewTaskEvent event) {
+    public void onTaskUpdated(UpdateNewTaskEvent event) {
         switch (event.type) {
             case 0:
                 updateTaskView();

@@ -44,7 +44,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve1(PayResultEvent event) {
+    public void onPayResult(PayResultEvent event) {
         try {
             // Only a successful payment result triggers a refresh. Failed or null events leave the
             // views as they are.
@@ -57,7 +57,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve2(PayEvent event) {
+    public void onPay(PayEvent event) {
         try {
             if (event.isSucceed()) {
                 refreshViews();
@@ -68,7 +68,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve3(AutoLoginEvent event) {
+    public void onLoginResult(AutoLoginEvent event) {
         // Refreshes only after a successful automatic login, so the user name and entries switch
         // to the logged-in state.
         if (event != null && event.isSuccess()) {
@@ -82,7 +82,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve4(DeleteUserEvent event) {
+    public void onUserDeleted(DeleteUserEvent event) {
         // Dismisses the loading dialog opened before LoginNet.logoutAccount, on success and
         // failure alike, so the screen cannot stay blocked.
         hideLoadDialog();
@@ -259,7 +259,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                 }
 
                 // Second confirmation step. The loading dialog is shown before the request and
-                // closed only when a DeleteUserEvent arrives in eve4.
+                // closed only when a DeleteUserEvent arrives in onUserDeleted.
                 PublicDialog dialog = PublicDialog.createPublicDialog(4);
                 dialog.setCallback(new IDialogCallBack() {
                     @Override

@@ -162,7 +162,7 @@ public class TaskPublicActivity extends BaseActivity<ActivityTaskCollectionBindi
     private void setDate() {
         if (type != 1) {
             if (viewBinding.calendar.getCalendarPainter() instanceof DotPainter) {
-                // Dots are built once, then kept across date changes until eve3 clears
+                // Dots are built once, then kept across date changes until onTaskUpdated clears
                 // mInitAllDot.
                 if (!mInitAllDot) {
                     Set<String> strings = MyApplication.getInstance().getDataSet();
@@ -275,7 +275,7 @@ public class TaskPublicActivity extends BaseActivity<ActivityTaskCollectionBindi
      * rebuilt from fresh data.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve3(UpdateNewTaskEvent event) {
+    public void onTaskUpdated(UpdateNewTaskEvent event) {
         mInitAllDot = false;
         setDate();
     }

@@ -73,7 +73,7 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
      * split/parseInt throws. TomatoSetActivity stores an underscore in the name as "＿".
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve2(TOmatoStrBeanEventbus event) {
+    public void onTimerEdited(TOmatoStrBeanEventbus event) {
         if (event == null) {
             return;
         }
