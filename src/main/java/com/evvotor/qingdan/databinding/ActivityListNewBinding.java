@@ -12,81 +12,83 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityListNewBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout a;
+  public final FrameLayout adContainer;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView ivDateIcon;
 
   @NonNull
-  public final TextView c;
+  public final TextView tvSave;
 
   @NonNull
-  public final LinearLayout d;
+  public final LinearLayout llMode;
 
   @NonNull
-  public final EditText e;
+  public final EditText etName;
 
   @NonNull
-  public final ImageView f;
+  public final ImageView ivMode;
 
   @NonNull
-  public final LinearLayout g;
+  public final LinearLayout llDate;
 
   @NonNull
-  public final LinearLayout h;
+  public final LinearLayout llTomatoTime;
 
   @NonNull
-  public final LinearLayout i;
+  public final LinearLayout llTimerType;
 
   @NonNull
-  public final LinearLayout j;
+  public final LinearLayout llRemind;
 
   @NonNull
-  public final LinearLayout k;
+  public final LinearLayout llRepeat;
 
   @NonNull
-  public final TextView l;
+  public final TextView tvRepeat;
 
   @NonNull
-  public final TextView m;
+  public final TextView tvTimeRange;
 
   @NonNull
-  public final TextView n;
+  public final TextView tvTimeHint;
 
   @NonNull
-  public final TextView o;
+  public final TextView tvTimerType;
 
   @NonNull
-  public final TextView p;
+  public final TextView tvMode;
 
   @NonNull
-  public final TextView q;
+  public final TextView tvRemind;
 
   @NonNull
-  public final TextView r;
+  public final TextView tvTomatoTime;
 
   public ActivityListNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout a, ImageView b, TextView c, LinearLayout d, EditText e, ImageView f,
-      LinearLayout g, LinearLayout h, LinearLayout i, LinearLayout j, LinearLayout k, TextView l,
-      TextView m, TextView n, TextView o, TextView p, TextView q, TextView r) {
+      FrameLayout adContainer, ImageView ivDateIcon, TextView tvSave, LinearLayout llMode,
+      EditText etName, ImageView ivMode, LinearLayout llDate, LinearLayout llTomatoTime,
+      LinearLayout llTimerType, LinearLayout llRemind, LinearLayout llRepeat, TextView tvRepeat,
+      TextView tvTimeRange, TextView tvTimeHint, TextView tvTimerType, TextView tvMode,
+      TextView tvRemind, TextView tvTomatoTime) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.p = p;
-    this.q = q;
-    this.r = r;
+    this.adContainer = adContainer;
+    this.ivDateIcon = ivDateIcon;
+    this.tvSave = tvSave;
+    this.llMode = llMode;
+    this.etName = etName;
+    this.ivMode = ivMode;
+    this.llDate = llDate;
+    this.llTomatoTime = llTomatoTime;
+    this.llTimerType = llTimerType;
+    this.llRemind = llRemind;
+    this.llRepeat = llRepeat;
+    this.tvRepeat = tvRepeat;
+    this.tvTimeRange = tvTimeRange;
+    this.tvTimeHint = tvTimeHint;
+    this.tvTimerType = tvTimerType;
+    this.tvMode = tvMode;
+    this.tvRemind = tvRemind;
+    this.tvTomatoTime = tvTomatoTime;
   }
 }

@@ -77,7 +77,7 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
     @Override
     public void init() {
         getCustomTitle("");
-        viewBinding.i.setOnClickListener(new View.OnClickListener() {
+        viewBinding.llTimerType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogBottomFanQieTimeType dialogBottomFanQieTimeType = DialogBottomFanQieTimeType.createDialog();
@@ -85,14 +85,14 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
                     @Override
                     public void onTimeTypeSelected(int TYPE) {
                         TomatoType = TYPE;
-                        viewBinding.o.setText(TomatoType == 1 ? "" : "");
+                        viewBinding.tvTimerType.setText(TomatoType == 1 ? "" : "");
                     }
                 }, NewListActivity.this.TomatoType == -1 ? 1 : NewListActivity.this.TomatoType);
 
                 dialogBottomFanQieTimeType.show(getSupportFragmentManager(), "DialogBottomFanQieTimeType");
             }
         });
-        viewBinding.h.setOnClickListener(new View.OnClickListener() {
+        viewBinding.llTomatoTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogBottomTomatoTime dialogBottomDatePick = DialogBottomTomatoTime.createDialog();
@@ -100,13 +100,13 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
                     @Override
                     public void onTomatoTimeSelected(int numberTimePick) {
                         TomatoTaskTimeMin = numberTimePick == 0 ? 5 : numberTimePick;
-                        viewBinding.r.setText(TomatoTaskTimeMin + "");
+                        viewBinding.tvTomatoTime.setText(TomatoTaskTimeMin + "");
                     }
                 });
                 dialogBottomDatePick.show(getSupportFragmentManager(), "DialogBottomTomatoTime");
             }
         });
-        viewBinding.k.setOnClickListener(new View.OnClickListener() {
+        viewBinding.llRepeat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogBottomRepeat bottomRepeat = DialogBottomRepeat.createDialog();
@@ -114,7 +114,7 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
                     @Override
                     public void ok(String repeat) {
                         rRule = repeat;
-                        viewBinding.l.setText(DateUtils.fromRecurrenceRule(rRule) + "");
+                        viewBinding.tvRepeat.setText(DateUtils.fromRecurrenceRule(rRule) + "");
                     }
                 });
                 bottomRepeat.show(getSupportFragmentManager(), "DialogBottomRepeat");
@@ -139,7 +139,7 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
     public void onResume() {
         super.onResume();
         //广告
-        adControl.show(viewBinding.a, this);
+        adControl.show(viewBinding.adContainer, this);
 
     }
 
@@ -153,27 +153,27 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
      */
     private void clicks() {
         // 保存按钮
-        viewBinding.c.setOnClickListener(v -> {
+        viewBinding.tvSave.setOnClickListener(v -> {
             // 先检查日历权限
             checkCalendarPermissionThenSave(v);
         });
 
         // 切换模式
-        viewBinding.d.setOnClickListener(new View.OnClickListener() {
+        viewBinding.llMode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 flagSign = flagSign == 1 ? 0 : 1;
                 // 根据当前模式切换界面上部分布局
-                viewBinding.h.setVisibility(flagSign == 0 ? View.GONE : View.VISIBLE);
-                viewBinding.i.setVisibility(flagSign == 0 ? View.GONE : View.VISIBLE);
-                viewBinding.k.setVisibility(flagSign == 0 ? View.GONE : View.VISIBLE);
-                viewBinding.f.setImageResource(flagSign == 0 ? R.mipmap.open : R.mipmap.close);
-                viewBinding.b.setImageResource(flagSign == 0 ? R.mipmap.icon_rili : R.mipmap.icon_shijian);
-                viewBinding.p.setText(flagSign == 0 ? "" : "");
+                viewBinding.llTomatoTime.setVisibility(flagSign == 0 ? View.GONE : View.VISIBLE);
+                viewBinding.llTimerType.setVisibility(flagSign == 0 ? View.GONE : View.VISIBLE);
+                viewBinding.llRepeat.setVisibility(flagSign == 0 ? View.GONE : View.VISIBLE);
+                viewBinding.ivMode.setImageResource(flagSign == 0 ? R.mipmap.open : R.mipmap.close);
+                viewBinding.ivDateIcon.setImageResource(flagSign == 0 ? R.mipmap.icon_rili : R.mipmap.icon_shijian);
+                viewBinding.tvMode.setText(flagSign == 0 ? "" : "");
             }
         });
         // 提醒
-        viewBinding.j.setOnClickListener(new View.OnClickListener() {
+        viewBinding.llRemind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogBottomJiShiRemind bottomDatePick = DialogBottomJiShiRemind.createDialog();
@@ -181,15 +181,15 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
                     @Override
                     public void onRemindMinutesSelected(int min) {
                         numberTime = min;
-                        viewBinding.q.setText(numberTime == 0 ? "" : (numberTime >= 60 ? "" + numberTime / 60 + "" : "" + numberTime + ""));
-                        viewBinding.q.setTextColor(Color.parseColor("#333333"));
+                        viewBinding.tvRemind.setText(numberTime == 0 ? "" : (numberTime >= 60 ? "" + numberTime / 60 + "" : "" + numberTime + ""));
+                        viewBinding.tvRemind.setTextColor(Color.parseColor("#333333"));
                     }
                 });
                 bottomDatePick.show(getSupportFragmentManager(), "DialogBottom");
             }
         });
 
-        viewBinding.g.setOnClickListener(new View.OnClickListener() {
+        viewBinding.llDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pvTime.v();
@@ -342,9 +342,9 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
                                     }
                                     strTimeStart = strStartTime;
                                     strTimeEnd = strTimeMax;
-                                    viewBinding.m.setText(strStartTime + "-" + strTimeMax.split(" ")[1]);
-                                    viewBinding.n.setVisibility(View.GONE);
-                                    viewBinding.m.setVisibility(View.VISIBLE);
+                                    viewBinding.tvTimeRange.setText(strStartTime + "-" + strTimeMax.split(" ")[1]);
+                                    viewBinding.tvTimeHint.setVisibility(View.GONE);
+                                    viewBinding.tvTimeRange.setVisibility(View.VISIBLE);
                                     pvCustomTime.f();
 
                                 } catch (Exception exception) {
@@ -457,7 +457,7 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
     // 添加任务到日历
     private void oks() {
         // 校验标题是否为空
-        if (TextUtils.isEmpty(viewBinding.e.getText().toString())) {
+        if (TextUtils.isEmpty(viewBinding.etName.getText().toString())) {
             ToastUtils.showMessage(NewListActivity.this, getString(R.string.addlist_error_text), Toast.LENGTH_SHORT);
             return;
         }
@@ -474,7 +474,7 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
         // 调用实际的保存逻辑
         String calenderEventId = ScheduleStore.saveSchedule(this, flagSign,
                 flagSign == 0 ? "" : "",
-                viewBinding.e.getText().toString(),
+                viewBinding.etName.getText().toString(),
                 strTimeStart,
                 strTimeEnd,
                 rRule,
