@@ -11,18 +11,18 @@ import java.util.Set;
 public class ScheduleFields {
 
     /**
-     * 是否开启任务？
+     * 是否带番茄钟字段（非打卡清单）
      */
-    public static boolean isEnabled(String[] items) {
-        // Field 2 must parse as an int, and only the value 1 counts as enabled. Non-numeric text
+    public static boolean hasTomatoFields(String[] items) {
+        // Field 2 must parse as an int, and only the value 1 counts. Non-numeric text
         // throws NumberFormatException.
         return Integer.parseInt(items[2]) == 1;
     }
 
     /**
-     * 备注
+     * 名称
      */
-    public static String getNote(String[] items) {
+    public static String getName(String[] items) {
         return items[6];
     }
 
@@ -49,18 +49,18 @@ public class ScheduleFields {
     }
 
     /**
-     * 优先级
+     * 番茄钟分钟数
      */
-    public static int getPriority(String[] items) {
+    public static int getTomatoMinutes(String[] items) {
 
-        // Reads field 7, while getLevel reads field 8, so the array needs that many entries.
+        // Reads field 7, while getTimerType reads field 8, so the array needs that many entries.
         return Integer.parseInt(items[7]);
     }
 
     /**
-     * 优先级
+     * 计时类型
      */
-    public static int getLevel(String[] items) {
+    public static int getTimerType(String[] items) {
         return Integer.parseInt(items[8]);
     }
 }

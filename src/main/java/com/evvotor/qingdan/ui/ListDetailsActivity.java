@@ -116,7 +116,7 @@ public class ListDetailsActivity extends BaseActivity<ActivityListDetailsBinding
         viewBinding.etName.setText(ss[6]);
         // Fields 7 to 9 are read only in this branch. Otherwise the tomato rows are hidden and
         // rRule stays null.
-        if (ScheduleFields.isEnabled(ss)) {
+        if (ScheduleFields.hasTomatoFields(ss)) {
             TomatoTaskTimeMin = Integer.parseInt(ss[7]);
             tomatoType = Integer.parseInt(ss[8]);
             rRule = ss[9];

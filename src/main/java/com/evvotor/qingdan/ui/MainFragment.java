@@ -295,9 +295,9 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
                     // Only the part after the space in each time is shown, so the range reads like
                     // "09:00-10:30".
                     viewBinding.tvTaskTime.setText(startTime.split(" ")[1] + "-" + endTime.split(" ")[1]);
-                    // The colour and icon set depends on ScheduleFields.isEnabled for the item's
+                    // The colour and icon set depends on ScheduleFields.hasTomatoFields for the item's
                     // fields.
-                    if (ScheduleFields.isEnabled(currentTaskInfo.split("_"))) {
+                    if (ScheduleFields.hasTomatoFields(currentTaskInfo.split("_"))) {
                         viewBinding.layoutCurrentTask.setBackgroundResource(R.drawable.bg_current_focus);
                         viewBinding.ivStateIcon.setImageResource(R.mipmap.ic_task_focus);
                         viewBinding.ivTodayIcon.setImageResource(R.mipmap.ic_today_focus);

@@ -151,7 +151,7 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
         String[] strArr = mStr.split("_");
         TextView txt = findViewById(R.id.txt_);
         txt.setText("番茄计时");
-        tomatoType = mTag == 1 ? Integer.parseInt(strArr[2]) : ScheduleFields.getLevel(strArr);
+        tomatoType = mTag == 1 ? Integer.parseInt(strArr[2]) : ScheduleFields.getTimerType(strArr);
         if (tomatoType == 1) {
             viewBinding.chronometer.setVisibility(View.GONE);
             viewBinding.countdownText.setVisibility(View.VISIBLE);
@@ -159,16 +159,16 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
             viewBinding.countdownText.setVisibility(View.GONE);
             viewBinding.chronometer.setVisibility(View.VISIBLE);
         }
-        number = mTag == 1 ? Integer.parseInt(strArr[1]) : ScheduleFields.getPriority(strArr);
+        number = mTag == 1 ? Integer.parseInt(strArr[1]) : ScheduleFields.getTomatoMinutes(strArr);
         // formatClock takes seconds, so 25 minutes is passed as 1500.
         viewBinding.countdownText.setText(DateUtils.formatClock(number * 60));
         // This name_minutes form is removed from the history set in complate.
-        mStrSaveCache = (mTag == 1 ? strArr[0] : ScheduleFields.getNote(strArr)) + "_" + number;
+        mStrSaveCache = (mTag == 1 ? strArr[0] : ScheduleFields.getName(strArr)) + "_" + number;
         mStrSave = mStrSaveCache;
-        String mTasky = mTag == 1 ? strArr[0] : ScheduleFields.getNote(strArr);
+        String mTasky = mTag == 1 ? strArr[0] : ScheduleFields.getName(strArr);
         viewBinding.taskNameText.setText(mTasky);
         viewBinding.minutesText.setText(number + "分钟");
-        mStrIntent = mTasky + "_" + number + "_" + (mTag == 1 ? Integer.parseInt(strArr[2]) : ScheduleFields.getLevel(strArr));
+        mStrIntent = mTasky + "_" + number + "_" + (mTag == 1 ? Integer.parseInt(strArr[2]) : ScheduleFields.getTimerType(strArr));
         viewBinding.startPauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
