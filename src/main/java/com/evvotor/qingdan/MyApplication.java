@@ -48,33 +48,31 @@ public class MyApplication extends NetApplication {
 
     public static MyApplication instance;
 
-    public int pendingKeyCount;
+    public int weekCount;
 
-    public int longPendingKeyCount;
+    public int longWeekCount;
 
-    public int todayKeyCount;
+    public int monthCount;
 
-    public int longTodayKeyCount;
+    public int longMonthCount;
 
-    public String currentItem;
+    public String nextItem;
 
     public List<List<String>> groupedItems;
 
     /**
      * Picks two records from today's set, keyed by the date as "yyyy-MM-dd". It returns the last
      * record in sort order whose start-to-end span covers the current minute. It also stores in
-     * currentItem the first short record that starts today and has not started yet. An empty set
+     * nextItem the first short record that starts today and has not started yet. An empty set
      * returns null; a non-empty set with no covering record returns an empty string.
      */
     public String findCurrentItem() throws ParseException {
-        currentItem = null;
+        nextItem = null;
         LocalDate localDate = new LocalDate();
-        Set<String> currentData = SettingsStore.getStringSet(localDate.toString());
-
-        List<String> currentBoday = new ArrayList<>(currentData);
+        List<String> todayRecords = new ArrayList<>(SettingsStore.getStringSet(localDate.toString()));
         // Orders records by the start time in field 3, earliest first. Every record must have at
         // least five underscore-separated fields, or the split indexing throws.
-        Collections.sort(currentBoday, new Comparator<String>() {
+        Collections.sort(todayRecords, new Comparator<String>() {
             @Override
             public int compare(String o1, String o2) {
                 if (DateUtils.isMinuteBefore(o1.split("_")[3], o2.split("_")[3])) {
@@ -87,10 +85,10 @@ public class MyApplication extends NetApplication {
             }
         });
 
-        String ret = "";
+        String runningItem = "";
 
-        if (currentBoday.size() > 0) {
-            for (String s : currentBoday) {
+        if (todayRecords.size() > 0) {
+            for (String s : todayRecords) {
                 String[] vals = s.split("_");
                 boolean flag = DateUtils.isMinuteBefore(vals[3], DateUtils.normalizeDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
                 Log.e("urls", flag + "___" + vals[3] + "___" + DateUtils.normalizeDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
@@ -103,7 +101,7 @@ public class MyApplication extends NetApplication {
                     // A record still counts as running during its end minute, and stops counting
                     // only after the end minute has passed.
                     if (!flag2 || vals[4].equals(DateUtils.normalizeDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"))) {
-                        ret = s;
+                        runningItem = s;
                     }
                 }
 
@@ -111,7 +109,6 @@ public class MyApplication extends NetApplication {
                 // Field 3 holds "yyyy-MM-dd HH:mm"; the part before the space is the day used to
                 // compare with today.
                 String startDay = vals[3].split(" ")[0];
-                String endDay = vals[4].split(" ")[0];
 
                 // Field 2 equal to 1 marks a focus record; any other value is an ordinary record.
                 // A non-numeric field 2 throws NumberFormatException.
@@ -126,8 +123,8 @@ public class MyApplication extends NetApplication {
                             if (!flag1) {
                                 // Only the first match is kept. The list is ordered by start
                                 // field, so this is the earliest upcoming short record of today.
-                                if (currentItem == null) {
-                                    currentItem = s;
+                                if (nextItem == null) {
+                                    nextItem = s;
                                 }
                             }
                         }
@@ -140,8 +137,8 @@ public class MyApplication extends NetApplication {
                         boolean flag1 = DateUtils.isMinuteBefore(vals[3], DateUtils.normalizeDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
                         if (localDate.toString().equals(startDay)) {
                             if (!flag1) {
-                                if (currentItem == null) {
-                                    currentItem = s;
+                                if (nextItem == null) {
+                                    nextItem = s;
                                 }
                             }
                         }
@@ -151,10 +148,10 @@ public class MyApplication extends NetApplication {
             }
 
         } else {
-            ret = null;
+            runningItem = null;
         }
 
-        return ret;
+        return runningItem;
     }
 
     public int todayLongCount;
@@ -184,13 +181,13 @@ public class MyApplication extends NetApplication {
         totalCount = 0;
         todayCount = 0;
         todayLongCount = 0;
-        pendingKeyCount = 0;
-        longPendingKeyCount = 0;
-        todayKeyCount = 0;
+        weekCount = 0;
+        longWeekCount = 0;
+        monthCount = 0;
         longSpecialCount = 0;
         normalCount = 0;
         specialCount = 0;
-        longTodayKeyCount = 0;
+        longMonthCount = 0;
         totalDuration = 0;
         longNormalCount = 0;
         doneTodayCount = 0;
@@ -210,8 +207,8 @@ public class MyApplication extends NetApplication {
         if (dataSet != null) {
             if (dataSet.size() > 0) {
 
-                List<String> smals = new ArrayList<>(dataSet);
-                Collections.sort(smals, new Comparator<String>() {
+                List<String> dayKeys = new ArrayList<>(dataSet);
+                Collections.sort(dayKeys, new Comparator<String>() {
                     @Override
                     public int compare(String o1, String o2) {
                         if (DateUtils.isDayBefore(o1, o2)) {
@@ -225,8 +222,8 @@ public class MyApplication extends NetApplication {
                 });
 
 
-                for (int i = 0; i < smals.size(); i++) {
-                    String s = smals.get(i);
+                for (int i = 0; i < dayKeys.size(); i++) {
+                    String s = dayKeys.get(i);
                     Set<String> subItems = SettingsStore.getStringSet(s);
 
 
@@ -251,7 +248,6 @@ public class MyApplication extends NetApplication {
 
                             totalCount++;
                             String startDay = sData.split("_")[3].split(" ")[0];
-                            String endDay = sData.split("_")[4].split(" ")[0];
 
                             if (localDate.toString().equals(startDay)) {
                                 todayCount++;
@@ -260,12 +256,12 @@ public class MyApplication extends NetApplication {
                             // The week test uses the day key s, while the today and month tests
                             // use the record's own start day.
                             if (DateUtils.isThisWeek(s)) {
-                                pendingKeyCount++;
+                                weekCount++;
                             }
 
 
                             if (DateUtils.isSameMonth(localDate.toString(), startDay)) {
-                                todayKeyCount++;
+                                monthCount++;
                             }
 
                             //专注
@@ -306,11 +302,11 @@ public class MyApplication extends NetApplication {
                                     }
 
                                     if (DateUtils.isThisWeek(s)) {
-                                        longPendingKeyCount++;
+                                        longWeekCount++;
                                     }
 
                                     if (DateUtils.isSameMonth(localDate.toString(), startDay)) {
-                                        longTodayKeyCount++;
+                                        longMonthCount++;
                                     }
 
                                 }
@@ -346,11 +342,11 @@ public class MyApplication extends NetApplication {
                                     }
 
                                     if (DateUtils.isThisWeek(s)) {
-                                        longPendingKeyCount++;
+                                        longWeekCount++;
                                     }
 
                                     if (DateUtils.isSameMonth(localDate.toString(), startDay)) {
-                                        longTodayKeyCount++;
+                                        longMonthCount++;
                                     }
                                 }
 
@@ -443,20 +439,17 @@ public class MyApplication extends NetApplication {
 
         Set<String> dataSet = SettingsStore.getStringSet(key);
 
-        LocalDate localDate = new LocalDate();
-
         List<List<String>> lists = new ArrayList<>();
         if (dataSet.size() == 0) {
             return null;
         } else {
-            List<String> normalItems = new ArrayList<>();
-            List<String> specialItems = new ArrayList<>();
-            List<String> longSpecialItems = new ArrayList<>();
+            List<String> activeItems = new ArrayList<>();
+            List<String> endedItems = new ArrayList<>();
+            List<String> longItems = new ArrayList<>();
             for (String sData : dataSet) {
                 //专注
                 String[] vals = sData.split("_");
                 String startDay = sData.split("_")[3].split(" ")[0];
-                String endDay = sData.split("_")[4].split(" ")[0];
                 if (Integer.parseInt(vals[2]) == 1) {
 
 
@@ -464,43 +457,42 @@ public class MyApplication extends NetApplication {
                         //短轮询专注
                         boolean flag1 = DateUtils.isMinuteBefore(vals[3], DateUtils.normalizeDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
                         if (!flag1) {
-                            normalItems.add(sData);
+                            activeItems.add(sData);
                         } else {
                             boolean flag2 = DateUtils.isMinuteBefore(vals[4], DateUtils.normalizeDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
                             if (flag2) {
-                                specialItems.add(sData);
+                                endedItems.add(sData);
                             } else {
-                                normalItems.add(sData);
+                                activeItems.add(sData);
                             }
                         }
                     } else {
                         //长轮询
-                        longSpecialItems.add(sData);
+                        longItems.add(sData);
                     }
                 } else {
                     //普通
                     if (vals.length <= 7) {
                         boolean flag1 = DateUtils.isMinuteBefore(vals[3], DateUtils.normalizeDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
                         if (!flag1) {
-                            normalItems.add(sData);
+                            activeItems.add(sData);
                         } else {
                             boolean flag2 = DateUtils.isMinuteBefore(vals[4], DateUtils.normalizeDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
                             if (flag2) {
-                                specialItems.add(sData);
+                                endedItems.add(sData);
                             } else {
-                                normalItems.add(sData);
+                                activeItems.add(sData);
                             }
                         }
                     } else {
-                        longSpecialItems.add(sData);
+                        longItems.add(sData);
                     }
                 }
             }
 
-            lists.add(specialItems);
-            lists.add(normalItems);
-            //long special
-            lists.add(longSpecialItems);
+            lists.add(endedItems);
+            lists.add(activeItems);
+            lists.add(longItems);
             return lists;
         }
     }
@@ -514,15 +506,13 @@ public class MyApplication extends NetApplication {
 
         Set<String> dataSet = SettingsStore.getStringSet(key);
 
-        LocalDate localDate = new LocalDate();
-
         List<List<String>> lists = new ArrayList<>();
         if (dataSet.size() == 0) {
             return null;
         } else {
-            List<String> normalItems = new ArrayList<>();
-            List<String> specialItems = new ArrayList<>();
-            List<String> longSpecialItems = new ArrayList<>();
+            List<String> activeItems = new ArrayList<>();
+            List<String> endedItems = new ArrayList<>();
+            List<String> longItems = new ArrayList<>();
             for (String sData : dataSet) {
                 String[] vals = sData.split("_");
                 // A non-numeric field 2 throws here.
@@ -531,29 +521,28 @@ public class MyApplication extends NetApplication {
                     if (vals.length <= 7) {
                         boolean flag1 = DateUtils.isMinuteBefore(vals[3], DateUtils.normalizeDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
                         if (!flag1) {
-                            normalItems.add(sData);
+                            activeItems.add(sData);
                         } else {
                             boolean flag2 = DateUtils.isMinuteBefore(vals[4], DateUtils.normalizeDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
                             if (flag2) {
-                                specialItems.add(sData);
+                                endedItems.add(sData);
                             } else {
-                                normalItems.add(sData);
+                                activeItems.add(sData);
                             }
                         }
                     } else {
-                        longSpecialItems.add(sData);
+                        longItems.add(sData);
                     }
                 }
             }
 
             // Null, rather than three empty lists, tells callers there is nothing to show.
-            if (specialItems.size() == 0 && normalItems.size() == 0 && longSpecialItems.size() == 0) {
+            if (endedItems.size() == 0 && activeItems.size() == 0 && longItems.size() == 0) {
                 return null;
             }
-            lists.add(specialItems);
-            lists.add(normalItems);
-            //long special
-            lists.add(longSpecialItems);
+            lists.add(endedItems);
+            lists.add(activeItems);
+            lists.add(longItems);
             return lists;
         }
     }
@@ -567,15 +556,13 @@ public class MyApplication extends NetApplication {
 
         Set<String> dataSet = SettingsStore.getStringSet(key);
 
-        LocalDate localDate = new LocalDate();
-
         List<List<String>> lists = new ArrayList<>();
         if (dataSet.size() == 0) {
             return null;
         } else {
-            List<String> normalItems = new ArrayList<>();
-            List<String> specialItems = new ArrayList<>();
-            List<String> longSpecialItems = new ArrayList<>();
+            List<String> activeItems = new ArrayList<>();
+            List<String> endedItems = new ArrayList<>();
+            List<String> longItems = new ArrayList<>();
             for (String sData : dataSet) {
                 //专注
                 String[] vals = sData.split("_");
@@ -585,29 +572,28 @@ public class MyApplication extends NetApplication {
                         //短轮询专注
                         boolean flag1 = DateUtils.isMinuteBefore(vals[3], DateUtils.normalizeDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
                         if (!flag1) {
-                            normalItems.add(sData);
+                            activeItems.add(sData);
                         } else {
                             boolean flag2 = DateUtils.isMinuteBefore(vals[4], DateUtils.normalizeDateString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
                             if (flag2) {
-                                specialItems.add(sData);
+                                endedItems.add(sData);
                             } else {
-                                normalItems.add(sData);
+                                activeItems.add(sData);
                             }
                         }
                     } else {
                         //长轮询
-                        longSpecialItems.add(sData);
+                        longItems.add(sData);
                     }
                 }
             }
 
-            if (specialItems.size() == 0 && normalItems.size() == 0 && longSpecialItems.size() == 0) {
+            if (endedItems.size() == 0 && activeItems.size() == 0 && longItems.size() == 0) {
                 return null;
             }
-            lists.add(specialItems);
-            lists.add(normalItems);
-            //long special
-            lists.add(longSpecialItems);
+            lists.add(endedItems);
+            lists.add(activeItems);
+            lists.add(longItems);
             return lists;
         }
     }
@@ -620,7 +606,7 @@ public class MyApplication extends NetApplication {
     public final void disableFileUriExposure() {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.detectFileUriExposure();
         }
     }
@@ -653,7 +639,6 @@ public class MyApplication extends NetApplication {
         // MMKV must be initialised before any MMKV instance is used.
         MMKV.initialize(this);
         SettingsStore.getInstance();
-        String strs = MMKV.getRootDir();
-        Log.e("url", strs + "=strs");
+        Log.e("url", MMKV.getRootDir() + "=strs");
     }
 }

@@ -62,11 +62,11 @@ public class GroupingRulesTest {
         assertNull(app.findCurrentItem());
         store(done);
         assertEquals("", app.findCurrentItem());
-        assertNull(app.currentItem);
+        assertNull(app.nextItem);
 
         store(pending, running, later);
         assertEquals(running, app.findCurrentItem());
-        assertEquals(pending, app.currentItem);
+        assertEquals(pending, app.nextItem);
     }
 
     @Test

@@ -67,20 +67,20 @@ public class LookListFragment extends BaseFragment<FragmentLooklistBinding> {
         // Each label reads numerator/denominator, taken straight from the application-wide
         // counters.
         viewBinding.tvTodayProgress.setText(MyApplication.getInstance().todayLongCount + "/" + MyApplication.getInstance().todayCount);
-        viewBinding.tvPendingKeyProgress.setText(MyApplication.getInstance().longPendingKeyCount + "/" + MyApplication.getInstance().pendingKeyCount);
-        viewBinding.tvTodayKeyProgress.setText(MyApplication.getInstance().longTodayKeyCount + "/" + MyApplication.getInstance().todayKeyCount);
+        viewBinding.tvPendingKeyProgress.setText(MyApplication.getInstance().longWeekCount + "/" + MyApplication.getInstance().weekCount);
+        viewBinding.tvTodayKeyProgress.setText(MyApplication.getInstance().longMonthCount + "/" + MyApplication.getInstance().monthCount);
         // A zero total skips the division, so the bar keeps its last value, which is 0 unless an
         // earlier refresh set it. Example: 3 of 7 gives 42.86, truncated to 42.
         if (MyApplication.getInstance().todayCount != 0) {
             int progress = (int) (((double) MyApplication.getInstance().todayLongCount / (double) MyApplication.getInstance().todayCount) * (double) 100);
             viewBinding.progressToday.setProgress(progress);
         }
-        if (MyApplication.getInstance().pendingKeyCount != 0) {
-            int progress = (int) (((double) MyApplication.getInstance().longPendingKeyCount / (double) MyApplication.getInstance().pendingKeyCount) * (double) 100);
+        if (MyApplication.getInstance().weekCount != 0) {
+            int progress = (int) (((double) MyApplication.getInstance().longWeekCount / (double) MyApplication.getInstance().weekCount) * (double) 100);
             viewBinding.progressPendingKey.setProgress(progress);
         }
-        if (MyApplication.getInstance().todayKeyCount != 0) {
-            int progress = (int) (((double) MyApplication.getInstance().longTodayKeyCount / (double) MyApplication.getInstance().todayKeyCount) * (double) 100);
+        if (MyApplication.getInstance().monthCount != 0) {
+            int progress = (int) (((double) MyApplication.getInstance().longMonthCount / (double) MyApplication.getInstance().monthCount) * (double) 100);
             viewBinding.progressTodayKey.setProgress(progress);
         }
         updateTomatoDuration();

@@ -319,8 +319,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
                 } else {
                     // Nothing is running, but a current item exists, so the countdown targets its
                     // field [3], the start time.
-                    if (MyApplication.getInstance().currentItem != null) {
-                        taskEndTime = MyApplication.getInstance().currentItem.split("_")[3];
+                    if (MyApplication.getInstance().nextItem != null) {
+                        taskEndTime = MyApplication.getInstance().nextItem.split("_")[3];
                         viewBinding.tvTaskTitle.setText("\u8ddd\u79bb\u4e0b\u4e2a\u4efb\u52a1\u8fd8\n\u6709\u4e00\u4f1a\u513f ~");
                         viewBinding.layoutTaskInfo.setVisibility(View.GONE);
                         viewBinding.tvTaskTime.setText("\u8ddd\u79bb\u4e0b\u4e2a\u4efb\u52a1\u6e05\u5355");
