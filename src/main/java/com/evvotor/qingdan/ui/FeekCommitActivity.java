@@ -24,10 +24,10 @@ public class FeekCommitActivity extends BaseActivity<ActivityFeedBackBinding> {
 
     private void submitFeedback(View view) {
         if (TextUtils.isEmpty(this.viewBinding.contentEdit.getEditableText().toString().trim())) {
-            Toast.makeText(this, "请输入你的内容", 0).show();
+            Toast.makeText(this, "请输入你的内容", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this, "已成功提交", 0).show();
+        Toast.makeText(this, "已成功提交", Toast.LENGTH_SHORT).show();
         finish();
     }
 
@@ -35,9 +35,8 @@ public class FeekCommitActivity extends BaseActivity<ActivityFeedBackBinding> {
     public void init() {
         getCustomTitle("投诉意见");
         this.viewBinding.contentEdit.addTextChangedListener(this.watcher);
-        ActivityFeedBackBinding activityFeedBackBinding = this.viewBinding;
-        activityFeedBackBinding.contactEdit.setSeparator(" ");
-        activityFeedBackBinding.contactEdit.setPattern(new int[]{3, 4, 4});
+        viewBinding.contactEdit.setSeparator(" ");
+        viewBinding.contactEdit.setPattern(new int[]{3, 4, 4});
         clicks();
     }
 
@@ -61,11 +60,11 @@ public class FeekCommitActivity extends BaseActivity<ActivityFeedBackBinding> {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         }
     };
 

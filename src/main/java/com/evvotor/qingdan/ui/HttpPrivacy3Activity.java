@@ -39,14 +39,13 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
         webView.removeJavascriptInterface("accessibility");
         webView.removeJavascriptInterface("accessibilityTraversal");
-        int i = this.type;
-        if (i == 1) {
+        if (type == 1) {
             getCustomTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
-        } else if (i == 2) {
+        } else if (type == 2) {
             getCustomTitle("隐私政策");
             webView.loadUrl("http://policy-b.example/todolist.html?n=" + DateUtils.getAppName() + "&gs=" + DateUtils.getMetaData("COMPANY_NAME") + "&qq=" + DateUtils.getMetaData("KEFU_QQ"));
-        } else if (i == 123123) {
+        } else if (type == 123123) {
             getCustomTitle("会员服务协议");
             webView.loadUrl(String.format(privacyUrlTemplate, DateUtils.getAppName(), DateUtils.getMetaData("COMPANY_NAME"), DateUtils.getMetaData("KEFU_QQ")));
         }
@@ -68,10 +67,10 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
         public String company;
         public String kefuQq;
 
-        public JsAppInfo(Context context, String appName2, String companys, String kefuQQ) {
-            appName = appName2;
+        public JsAppInfo(Context context, String appName, String company, String kefuQQ) {
+            this.appName = appName;
             kefuQq = kefuQQ;
-            company = companys;
+            this.company = company;
         }
 
         @JavascriptInterface

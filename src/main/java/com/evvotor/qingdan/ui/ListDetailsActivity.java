@@ -368,7 +368,7 @@ public class ListDetailsActivity extends BaseActivity<ActivityListDetailsBinding
         // year.
         endTime.set(startTime.get(Calendar.YEAR), startTime.get(Calendar.MONTH)-1, startTime.get(Calendar.DATE));
         Calendar selectedDate = Calendar.getInstance();
-        selectedDate.set(2099, 11, 31);
+        selectedDate.set(2099, Calendar.DECEMBER, 31);
 
         a_2 selectDate = new a_2(this, new e_2() {
             @Override
@@ -450,7 +450,7 @@ public class ListDetailsActivity extends BaseActivity<ActivityListDetailsBinding
                          currentTime.get(Calendar.MONTH)-1,
                 currentTime.get(Calendar.DATE));
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099,11,31);
+        endDate.set(2099, Calendar.DECEMBER, 31);
         a_2 selectTime = new a_2(this, new e_2() {
             @Override
             public void a(Date date, View v) {//选中事件回调
@@ -461,10 +461,10 @@ public class ListDetailsActivity extends BaseActivity<ActivityListDetailsBinding
         selectTime.k(R.layout.dialog_time_select,new b.a.a.d.a_2() {
             @Override
             public void a(View v) {
-                final TextView tv_begin = (TextView) v.findViewById(R.id.tv_begin);
-                final TextView tv_over = (TextView) v.findViewById(R.id.tv_over);
-                final TextView tv_ok = (TextView) v.findViewById(R.id.tv_ok);
-                final TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
+                final TextView tv_begin = v.findViewById(R.id.tv_begin);
+                final TextView tv_over = v.findViewById(R.id.tv_over);
+                final TextView tv_ok = v.findViewById(R.id.tv_ok);
+                final TextView tv_cancel = v.findViewById(R.id.tv_cancel);
                 tv_begin.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -80,9 +80,8 @@ public class LoginNotifyActivity extends BaseActivity<ActivityLoginDaohang19Bind
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginResult(AutoLoginEvent autoLoginEvent) {
-        BaseCircleDialog baseCircleDialog = this.circleDialog;
-        if (baseCircleDialog != null) {
-            baseCircleDialog.dismissAllowingStateLoss();
+        if (circleDialog != null) {
+            circleDialog.dismissAllowingStateLoss();
         }
         if (autoLoginEvent != null) {
             if (!autoLoginEvent.isSuccess()) {

@@ -72,15 +72,15 @@ public class LookListFragment extends BaseFragment<FragmentLooklistBinding> {
         // A zero total skips the division, so the bar keeps its last value, which is 0 unless an
         // earlier refresh set it. Example: 3 of 7 gives 42.86, truncated to 42.
         if (MyApplication.getInstance().todayCount != 0) {
-            int progress = (int) (((double) MyApplication.getInstance().todayLongCount / (double) MyApplication.getInstance().todayCount) * (double) 100);
+            int progress = (int) ((double) MyApplication.getInstance().todayLongCount / MyApplication.getInstance().todayCount * 100);
             viewBinding.progressToday.setProgress(progress);
         }
         if (MyApplication.getInstance().weekCount != 0) {
-            int progress = (int) (((double) MyApplication.getInstance().longWeekCount / (double) MyApplication.getInstance().weekCount) * (double) 100);
+            int progress = (int) ((double) MyApplication.getInstance().longWeekCount / MyApplication.getInstance().weekCount * 100);
             viewBinding.progressPendingKey.setProgress(progress);
         }
         if (MyApplication.getInstance().monthCount != 0) {
-            int progress = (int) (((double) MyApplication.getInstance().longMonthCount / (double) MyApplication.getInstance().monthCount) * (double) 100);
+            int progress = (int) ((double) MyApplication.getInstance().longMonthCount / MyApplication.getInstance().monthCount * 100);
             viewBinding.progressTodayKey.setProgress(progress);
         }
         updateTomatoDuration();

@@ -255,7 +255,7 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH) - 1, now.get(Calendar.DAY_OF_MONTH));
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 11, 31);
+        endDate.set(2099, Calendar.DECEMBER, 31);
 
         a_2 pvTime = new a_2(this, new e_2() {
             @Override
@@ -384,7 +384,7 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH) - 1, now.get(Calendar.DAY_OF_MONTH));
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 11, 31);
+        endDate.set(2099, Calendar.DECEMBER, 31);
 
         a_2 pvTime = new a_2(this, new e_2() {
             @Override

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
-    public MenuDateAdapter menuDateAdapterComple;
+    public MenuDateAdapter resultAdapter;
 
     @Override
     public void init() {
@@ -39,21 +39,21 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         });
         // The adapter starts with an empty list. Tapping a result opens ListDetailsActivity and
         // closes this screen.
-        menuDateAdapterComple=new MenuDateAdapter(this, (List<String>) new ArrayList<String>(), new MenuDateAdapter.OnMenuItemClickListener() {
+        resultAdapter=new MenuDateAdapter(this, new ArrayList<String>(), new MenuDateAdapter.OnMenuItemClickListener() {
             @Override
-            public void onItemClick(String url) {
-                ListDetailsActivity.startIntent( SearchActivity.this,url);
+            public void onItemClick(String item) {
+                ListDetailsActivity.startIntent( SearchActivity.this,item);
                 AppUtils.hideKeyboard(viewBinding.searchInput,SearchActivity.this);
                 SearchActivity.this.finish();
             }
         });
-        viewBinding.resultList.setAdapter(menuDateAdapterComple);
+        viewBinding.resultList.setAdapter(resultAdapter);
         viewBinding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
             @Override
@@ -62,11 +62,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 // exactly the matching items, and clearButton shows when there are none.
                 if(editable.length()==0){
                     viewBinding.clearButton.setVisibility(View.VISIBLE);
-                    menuDateAdapterComple.setItems(new ArrayList<>());
+                    resultAdapter.setItems(new ArrayList<>());
                 }else{
-                    List<String> urls=searchs();
-                    menuDateAdapterComple.setItems(urls);
-                    if(urls.size()>0){
+                    List<String> matches=findMatches();
+                    resultAdapter.setItems(matches);
+                    if(matches.size()>0){
                         viewBinding.clearButton.setVisibility(View.GONE);
                     }else{
                         viewBinding.clearButton.setVisibility(View.VISIBLE);
@@ -102,17 +102,17 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
      * item with fewer than seven fields throws ArrayIndexOutOfBoundsException. The keyboard stays
      * up while typing.
      */
-    private List<String> searchs(){
-        List<String> urls=new ArrayList<>();
+    private List<String> findMatches(){
+        List<String> matches=new ArrayList<>();
         if(MyApplication.getInstance().allItems.size()>0){
             for (int i = 0; i < MyApplication.getInstance().allItems.size(); i++) {
-                String[] strings=MyApplication.getInstance().allItems.get(i).split("_");
-                if(strings[6].contains(viewBinding.searchInput.getText().toString())){
-                    urls.add(MyApplication.getInstance().allItems.get(i));
+                String[] fields=MyApplication.getInstance().allItems.get(i).split("_");
+                if(fields[6].contains(viewBinding.searchInput.getText().toString())){
+                    matches.add(MyApplication.getInstance().allItems.get(i));
                 }
             }
         }
-        return urls;
+        return matches;
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Chronometer;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -136,7 +135,7 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
             mStr = getIntent().getStringExtra("type");
             mTag = getIntent().getIntExtra("tag",0);
         }
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mFlagIsExecute){

@@ -39,9 +39,9 @@ public class TomatoHistoryActivity extends BaseActivity<ActivityTomatoHistoryBin
         if (getIntent() != null) {
             type = getIntent().getIntExtra("type", 0);
         }
-        TextView titleImg = (TextView) findViewById(R.id.tv_line_right);
-        titleImg.setText("清空");
-        titleImg.setOnClickListener(new View.OnClickListener() {
+        TextView clearButton = findViewById(R.id.tv_line_right);
+        clearButton.setText("清空");
+        clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PublicDialog publicDialog = PublicDialog.createPublicDialog(6);

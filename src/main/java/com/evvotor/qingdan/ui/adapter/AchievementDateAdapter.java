@@ -37,12 +37,12 @@ public class AchievementDateAdapter extends BaseRecyclerAdapter<String> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final String item = getItems().get(position);
-        TextView title = (TextView) holder.getRootView().findViewById(R.id.title);
-        ImageView icon = (ImageView) holder.getRootView().findViewById(R.id.headerImg);
+        TextView title = holder.getRootView().findViewById(R.id.title);
+        ImageView icon = holder.getRootView().findViewById(R.id.headerImg);
         String[] items = item.split("_");
 
         String[] time = item.split("_");
-        TextView timeTv = (TextView) holder.getRootView().findViewById(R.id.time);
+        TextView timeTv = holder.getRootView().findViewById(R.id.time);
 
         if (mode == 0) {
             icon.setImageResource(R.mipmap.ic_achieve_focus);

@@ -38,14 +38,14 @@ public class MenuDateAdapter extends BaseRecyclerAdapter<String> {
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final String item = getItems().get(position);
         String[] split = item.split("_");
-        TextView title = (TextView) holder.getRootView().findViewById(R.id.title);
-        TextView timeTv = (TextView) holder.getRootView().findViewById(R.id.time);
-        TextView reminder = (TextView) holder.getRootView().findViewById(R.id.tvHint);
-        TextView tagTv = (TextView) holder.getRootView().findViewById(R.id.tvReapt);
-        ImageView star = (ImageView) holder.getRootView().findViewById(R.id.headerImgs);
-        ImageView statuIcon = (ImageView) holder.getRootView().findViewById(R.id.imgComClock);
-        ImageView tagIcon = (ImageView) holder.getRootView().findViewById(R.id.imgStatus);
-        View borderView = (View) holder.getRootView().findViewById(R.id.viewLines);
+        TextView title = holder.getRootView().findViewById(R.id.title);
+        TextView timeTv = holder.getRootView().findViewById(R.id.time);
+        TextView reminder = holder.getRootView().findViewById(R.id.tvHint);
+        TextView tagTv = holder.getRootView().findViewById(R.id.tvReapt);
+        ImageView star = holder.getRootView().findViewById(R.id.headerImgs);
+        ImageView statusIcon = holder.getRootView().findViewById(R.id.imgComClock);
+        ImageView tagIcon = holder.getRootView().findViewById(R.id.imgStatus);
+        View borderView = holder.getRootView().findViewById(R.id.viewLines);
 
         // "1" marks a repeating task. Only then is field 9 read and the tag shown.
         if (split[2].equals("1")) {
@@ -79,7 +79,7 @@ public class MenuDateAdapter extends BaseRecyclerAdapter<String> {
                             tagTv.setTextColor(Color.parseColor("#969799"));
                             reminder.setTextColor(Color.parseColor("#969799"));
                             reminder.setBackground(holder.getRootView().getContext().getDrawable(R.drawable.bg_tag_grey));
-                            statuIcon.setImageResource(R.mipmap.ic_clock_grey);
+                            statusIcon.setImageResource(R.mipmap.ic_clock_grey);
                             timeTv.setTextColor(Color.parseColor("#292E33"));
                             borderView.setBackground(getContext().getResources().getDrawable(R.drawable.bg_bar_expired));
                         } else {
@@ -88,7 +88,7 @@ public class MenuDateAdapter extends BaseRecyclerAdapter<String> {
                             tagIcon.setVisibility(View.GONE);
                             reminder.setTextColor(Color.parseColor("#fffc504d"));
                             reminder.setBackground(holder.getRootView().getContext().getDrawable(R.drawable.bg_tag_remind));
-                            statuIcon.setImageResource(R.mipmap.ic_clock_active);
+                            statusIcon.setImageResource(R.mipmap.ic_clock_active);
                             timeTv.setTextColor(Color.parseColor("#ff007fff"));
                             borderView.setBackground(getContext().getResources().getDrawable(R.drawable.bg_bar_focus));
                         }
@@ -98,7 +98,7 @@ public class MenuDateAdapter extends BaseRecyclerAdapter<String> {
                         tagTv.setTextColor(Color.parseColor("#EE8E12"));
                         reminder.setTextColor(Color.parseColor("#fffc504d"));
                         reminder.setBackground(holder.getRootView().getContext().getDrawable(R.drawable.bg_tag_remind));
-                        statuIcon.setImageResource(R.mipmap.ic_clock_active);
+                        statusIcon.setImageResource(R.mipmap.ic_clock_active);
                         timeTv.setTextColor(Color.parseColor("#ff007fff"));
                         borderView.setBackground(getContext().getResources().getDrawable(R.drawable.bg_bar_focus));
                     }
@@ -108,7 +108,7 @@ public class MenuDateAdapter extends BaseRecyclerAdapter<String> {
                     e.printStackTrace();
                 }
             } else {
-                statuIcon.setImageResource(R.mipmap.ic_clock_grey);
+                statusIcon.setImageResource(R.mipmap.ic_clock_grey);
                 timeTv.setTextColor(Color.parseColor("#292E33"));
                 reminder.setTextColor(Color.parseColor("#969799"));
                 reminder.setBackground(holder.getRootView().getContext().getDrawable(R.drawable.bg_tag_grey));
@@ -133,14 +133,14 @@ public class MenuDateAdapter extends BaseRecyclerAdapter<String> {
                             tagIcon.setVisibility(View.VISIBLE);
                             reminder.setTextColor(Color.parseColor("#969799"));
                             reminder.setBackground(holder.getRootView().getContext().getDrawable(R.drawable.bg_tag_grey));
-                            statuIcon.setImageResource(R.mipmap.ic_clock_grey);
+                            statusIcon.setImageResource(R.mipmap.ic_clock_grey);
                             timeTv.setTextColor(Color.parseColor("#292E33"));
                             borderView.setBackground(getContext().getResources().getDrawable(R.drawable.bg_bar_expired));
                         } else {
                             reminder.setTextColor(Color.parseColor("#fffc504d"));
                             reminder.setBackground(holder.getRootView().getContext().getDrawable(R.drawable.bg_tag_remind));
                             tagIcon.setVisibility(View.GONE);
-                            statuIcon.setImageResource(R.mipmap.ic_clock_active);
+                            statusIcon.setImageResource(R.mipmap.ic_clock_active);
                             timeTv.setTextColor(Color.parseColor("#ff007fff"));
                             // One-off active rows use a different border drawable from repeating
                             // active rows.
@@ -150,7 +150,7 @@ public class MenuDateAdapter extends BaseRecyclerAdapter<String> {
                         tagIcon.setVisibility(View.GONE);
                         reminder.setTextColor(Color.parseColor("#fffc504d"));
                         reminder.setBackground(holder.getRootView().getContext().getDrawable(R.drawable.bg_tag_remind));
-                        statuIcon.setImageResource(R.mipmap.ic_clock_active);
+                        statusIcon.setImageResource(R.mipmap.ic_clock_active);
                         timeTv.setTextColor(Color.parseColor("#ff007fff"));
                         borderView.setBackground(getContext().getResources().getDrawable(R.drawable.bg_bar_normal));
                     }
@@ -162,7 +162,7 @@ public class MenuDateAdapter extends BaseRecyclerAdapter<String> {
                 reminder.setBackground(holder.getRootView().getContext().getDrawable(R.drawable.bg_tag_grey));
                 tagIcon.setImageResource(R.mipmap.ic_tag_done);
                 tagIcon.setVisibility(View.VISIBLE);
-                statuIcon.setImageResource(R.mipmap.ic_clock_grey);
+                statusIcon.setImageResource(R.mipmap.ic_clock_grey);
                 timeTv.setTextColor(Color.parseColor("#292E33"));
                 borderView.setBackground(getContext().getResources().getDrawable(R.drawable.bg_bar_done));
             }

@@ -28,8 +28,8 @@ public class TomatoHistoryDateAdapter extends BaseRecyclerAdapter<String> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         String item = getItems().get(position);
-        TextView title = (TextView) holder.getRootView().findViewById(R.id.title);
-        TextView time = (TextView) holder.getRootView().findViewById(R.id.tvDates);
+        TextView title = holder.getRootView().findViewById(R.id.title);
+        TextView time = holder.getRootView().findViewById(R.id.tvDates);
 
         // Each string needs at least two "_"-separated fields.
         title.setText(item.split("_")[0]);
