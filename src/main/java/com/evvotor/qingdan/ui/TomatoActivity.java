@@ -35,7 +35,7 @@ import util.SettingsStore;
 import util.ToastUtils;
 
 /**
- * Focus timer for one task. tomatoType 1 counts down from number minutes; any other value counts
+ * Focus timer for one task. tomatoType 1 counts down from the given minutes; any other value counts
  * up on the chronometer. Finishing appends a record to the STR_TOMATO history set.
  */
 public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
@@ -52,7 +52,7 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
 
     private String mStr;
 
-    public boolean flag;
+    public boolean running;
 
     private String mStrIntent, mStrSaveCache, mStrSave;
     private String mDateCurrent;
@@ -60,7 +60,7 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
     private CountDownTimer countDownTimerPause;
     private int mMillisUntilFinished;
     private int tomatoType = 1;
-    private int number;
+    private int minutes;
     private boolean mMillisUntilFinishedPauseTag;
     private long mMillisUntilFinishedPause;
     private boolean mFlagIsExecute;
@@ -79,21 +79,21 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
         if(event.str == null){
             return;
         }
-        // Only name_minutes is kept here. complate rebuilds the record from the name part alone.
+        // Only name_minutes is kept here. complete rebuilds the record from the name part alone.
         mStrSave = event.str.split("_")[0] + "_" + event.str.split("_")[1];
-        String mTasky = event.str.split("_")[0];
-        viewBinding.taskNameText.setText(mTasky);
-        number = Integer.parseInt(event.str.split("_")[1]);
+        String taskName = event.str.split("_")[0];
+        viewBinding.taskNameText.setText(taskName);
+        minutes = Integer.parseInt(event.str.split("_")[1]);
         tomatoType = Integer.parseInt(event.str.split("_")[2]);
         viewBinding.minutesText.setText(event.str.split("_")[1] + "分钟");
-        mStrIntent = mTasky + "_" + number + "_" + tomatoType;
+        mStrIntent = taskName + "_" + minutes + "_" + tomatoType;
         // Zero means the next pause gets a fresh three-minute budget, and that a paused countdown
         // resumes with the new length.
         mMillisUntilFinishedPause = 0;
         mMillisUntilFinished = 0;
         // If the timer is already running, it restarts at once with the new settings, e.g. 25
         // minutes gives a countdown of 1,500,000 ms.
-        if (flag) {
+        if (running) {
             try {
                 // If parsing fails, mDateCurrent keeps its previous value, which may be null, and
                 // that value is saved into the record.
@@ -104,13 +104,13 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
             if (tomatoType == 1) {
                 viewBinding.chronometer.setVisibility(View.GONE);
                 viewBinding.countdownText.setVisibility(View.VISIBLE);
-                lock(number * 60 * 1000);
+                startCountdown(minutes * 60 * 1000);
             } else {
                 viewBinding.countdownText.setVisibility(View.GONE);
                 viewBinding.chronometer.setVisibility(View.VISIBLE);
-                // The count-up time restarts from zero, since current holds the elapsed seconds.
+                // The count-up time restarts from zero, since elapsedSeconds holds the elapsed seconds.
                 // A running countdown is cancelled so that it cannot finish this run.
-                current = 0;
+                elapsedSeconds = 0;
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
@@ -139,7 +139,7 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
             @Override
             public void onClick(View v) {
                 if(mFlagIsExecute){
-                    overFinish();
+                    confirmQuit();
                 }else {
                     finish();
                 }
@@ -158,16 +158,16 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
             viewBinding.countdownText.setVisibility(View.GONE);
             viewBinding.chronometer.setVisibility(View.VISIBLE);
         }
-        number = mTag == 1 ? Integer.parseInt(strArr[1]) : ScheduleFields.getTomatoMinutes(strArr);
+        minutes = mTag == 1 ? Integer.parseInt(strArr[1]) : ScheduleFields.getTomatoMinutes(strArr);
         // formatClock takes seconds, so 25 minutes is passed as 1500.
-        viewBinding.countdownText.setText(DateUtils.formatClock(number * 60));
-        // This name_minutes form is removed from the history set in complate.
-        mStrSaveCache = (mTag == 1 ? strArr[0] : ScheduleFields.getName(strArr)) + "_" + number;
+        viewBinding.countdownText.setText(DateUtils.formatClock(minutes * 60));
+        // This name_minutes form is removed from the history set in complete.
+        mStrSaveCache = (mTag == 1 ? strArr[0] : ScheduleFields.getName(strArr)) + "_" + minutes;
         mStrSave = mStrSaveCache;
-        String mTasky = mTag == 1 ? strArr[0] : ScheduleFields.getName(strArr);
-        viewBinding.taskNameText.setText(mTasky);
-        viewBinding.minutesText.setText(number + "分钟");
-        mStrIntent = mTasky + "_" + number + "_" + (mTag == 1 ? Integer.parseInt(strArr[2]) : ScheduleFields.getTimerType(strArr));
+        String taskName = mTag == 1 ? strArr[0] : ScheduleFields.getName(strArr);
+        viewBinding.taskNameText.setText(taskName);
+        viewBinding.minutesText.setText(minutes + "分钟");
+        mStrIntent = taskName + "_" + minutes + "_" + (mTag == 1 ? Integer.parseInt(strArr[2]) : ScheduleFields.getTimerType(strArr));
         viewBinding.startPauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -182,10 +182,10 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
                 // silently.
                 mFlagIsExecute = true;
                 viewBinding.completeButton.setVisibility(View.VISIBLE);
-                flag = !flag;
-                viewBinding.startPauseButton.setImageResource(flag ? R.drawable.ic_pause1 : R.drawable.ic_start1);
+                running = !running;
+                viewBinding.startPauseButton.setImageResource(running ? R.drawable.ic_pause1 : R.drawable.ic_start1);
 
-                if (flag) {
+                if (running) {
                     // The first start, countdown or count-up, sets the record's start time.
                     if (mDateCurrent == null) {
                         try {
@@ -199,7 +199,7 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
                         viewBinding.countdownText.setVisibility(View.VISIBLE);
                        // Zero means no countdown has ticked yet, so the full length is used.
                        // Otherwise the countdown resumes from the last tick.
-                       lock(mMillisUntilFinished == 0 ? number * 60 * 1000 : mMillisUntilFinished);
+                       startCountdown(mMillisUntilFinished == 0 ? minutes * 60 * 1000 : mMillisUntilFinished);
                     } else {
                         viewBinding.countdownText.setVisibility(View.GONE);
                         viewBinding.chronometer.setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
                         viewBinding.unlockButton.setVisibility(View.VISIBLE);
                         // The pause countdown reuses countdownText. The focus time left is still
                         // held in mMillisUntilFinished.
-                        lockPause(mMillisUntilFinishedPause == 0 ? 3 * 60 *1000
+                        startPauseCountdown(mMillisUntilFinishedPause == 0 ? 3 * 60 *1000
                                     : mMillisUntilFinishedPause);
                             viewBinding.countdownText.setVisibility(View.VISIBLE);
                             viewBinding.chronometer.setVisibility(View.GONE);
@@ -228,13 +228,13 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
                         viewBinding.pauseTip.setVisibility(View.GONE);
                     } else {
                         viewBinding.unlockButton.setVisibility(View.GONE);
-                            lockPause(mMillisUntilFinishedPause == 0 ? 3 * 60* 1000
+                            startPauseCountdown(mMillisUntilFinishedPause == 0 ? 3 * 60* 1000
                                     : mMillisUntilFinishedPause);
                             viewBinding.countdownText.setVisibility(View.VISIBLE);
                             viewBinding.chronometer.setVisibility(View.GONE);
                             viewBinding.pauseTip.setVisibility(View.VISIBLE);
                     }
-                    // current only advances on ticks, so stopping the chronometer excludes paused
+                    // elapsedSeconds only advances on ticks, so stopping the chronometer excludes paused
                     // time from the count-up total.
                     viewBinding.chronometer.stop();
                     if(countDownTimer != null){
@@ -243,7 +243,7 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
                 }
             }
         });
-        viewBinding.startPauseButton.setImageResource(flag ? R.drawable.ic_pause1 : R.drawable.ic_start1);
+        viewBinding.startPauseButton.setImageResource(running ? R.drawable.ic_pause1 : R.drawable.ic_start1);
         viewBinding.historyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -259,7 +259,7 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
         viewBinding.completeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                complate();
+                complete();
             }
         });
         viewBinding.unlockButton.setOnClickListener(new View.OnClickListener() {
@@ -285,9 +285,9 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
         viewBinding.chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer chronometer) {
-                // One tick per second while running, so current is the number of running seconds.
-                current++;
-                chronometer.setText(DateUtils.formatClock(current));
+                // One tick per second while running, so elapsedSeconds is the number of running seconds.
+                elapsedSeconds++;
+                chronometer.setText(DateUtils.formatClock(elapsedSeconds));
             }
         });
         viewBinding.chronometer.setFormat("%s");
@@ -299,17 +299,17 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
     /**
      * Cancelling first keeps only one countdown ticking.
      */
-    public void lock(long initMills) {
+    public void startCountdown(long initMills) {
         if(countDownTimer != null){
             countDownTimer.cancel();
         }
         countDownTimer = new CountDownTimer(initMills, 1000) {
 
             @Override
-            public void onTick(long millisUntilFinishedx) {
+            public void onTick(long millisUntilFinished) {
                 // The int cast holds remaining times below about 24.8 days.
-                mMillisUntilFinished = (int) millisUntilFinishedx;
-                viewBinding.countdownText.setText(DateUtils.formatClock(millisUntilFinishedx / 1000));
+                mMillisUntilFinished = (int) millisUntilFinished;
+                viewBinding.countdownText.setText(DateUtils.formatClock(millisUntilFinished / 1000));
             }
 
             @Override
@@ -320,7 +320,7 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
                     cancel();
                     Toast.makeText(TomatoActivity.this, "您已成功完成本次专注任务", Toast.LENGTH_SHORT).show();
                     mMillisUntilFinished = 0;
-                    complate();
+                    complete();
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (!isFinishing()) {
@@ -332,32 +332,32 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
         countDownTimer.start();
     }
 
-    public void lockPause(long initMills) {
+    public void startPauseCountdown(long initMills) {
         if(countDownTimerPause != null){
             countDownTimerPause.cancel();
         }
         countDownTimerPause = new CountDownTimer(initMills, 1000) {
             @Override
-            public void onTick(long millisUntilFinishedx) {
-                mMillisUntilFinishedPause = millisUntilFinishedx;
-                viewBinding.countdownText.setText(DateUtils.formatClock(millisUntilFinishedx / 1000));
+            public void onTick(long millisUntilFinished) {
+                mMillisUntilFinishedPause = millisUntilFinished;
+                viewBinding.countdownText.setText(DateUtils.formatClock(millisUntilFinished / 1000));
             }
 
-            // When the pause budget ends, flag flips back to running and the focus timer resumes
+            // When the pause budget ends, running flips back to true and the focus timer resumes
             // as if start was pressed. The tag then blocks further pauses.
             @Override
             public void onFinish() {
                 try {
                     cancel();
                     mMillisUntilFinishedPauseTag = true;
-                    flag = !flag;
-                    viewBinding.startPauseButton.setImageResource(flag ? R.drawable.ic_pause1 : R.drawable.ic_start1);
+                    running = !running;
+                    viewBinding.startPauseButton.setImageResource(running ? R.drawable.ic_pause1 : R.drawable.ic_start1);
 
-                    if (flag) {
+                    if (running) {
                         if (tomatoType == 1) {
                             viewBinding.chronometer.setVisibility(View.GONE);
                             viewBinding.countdownText.setVisibility(View.VISIBLE);
-                            lock(mMillisUntilFinished == 0 ? number * 60 * 1000 : mMillisUntilFinished);
+                            startCountdown(mMillisUntilFinished == 0 ? minutes * 60 * 1000 : mMillisUntilFinished);
                         } else {
                             viewBinding.countdownText.setVisibility(View.GONE);
                             viewBinding.chronometer.setVisibility(View.VISIBLE);
@@ -383,14 +383,14 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
     }
 
     /**
-     * Elapsed running seconds for the count-up mode, read by complate.
+     * Elapsed running seconds for the count-up mode, read by complete.
      */
-    public int current = 0;
+    public int elapsedSeconds = 0;
 
     @Override
     public void onBackPressed() {
         if(mFlagIsExecute){
-            overFinish();
+            confirmQuit();
         }else {
             finish();
         }
@@ -399,7 +399,7 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
     /**
      * Confirming stops every timer and closes without saving a record.
      */
-    private void overFinish() {
+    private void confirmQuit() {
         PublicDialog publicDialog = PublicDialog.createPublicDialog(5);
         publicDialog.setCallback(new IDialogCallBack() {
             @Override
@@ -438,11 +438,11 @@ public class TomatoActivity extends BaseActivity<ActivityTomatoBinding> {
         adControl.showAd(viewBinding.adContainer, TomatoActivity.this);
     }
 
-    private void complate() {
+    private void complete() {
         // Countdown example: 25 minutes with 600,000 ms left gives (1,500,000 - 600,000) / 1000 =
         // 900 s. The arithmetic is int.
-        int standardSecond = tomatoType == 1 ? (number * 60 * 1000 - mMillisUntilFinished) / (1000)
-                : current;
+        int standardSecond = tomatoType == 1 ? (minutes * 60 * 1000 - mMillisUntilFinished) / (1000)
+                : elapsedSeconds;
         // Under a minute nothing is saved. Dialog 8 closes the screen on confirm.
         if (standardSecond < 60) {
             PublicDialog publicDialog = PublicDialog.createPublicDialog(8);

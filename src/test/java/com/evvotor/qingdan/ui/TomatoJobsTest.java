@@ -227,7 +227,7 @@ public class TomatoJobsTest {
         click(tomato, R.id.start_pause_button);
         idle(10);
         click(tomato, R.id.start_pause_button);
-        assertFalse(tomato.flag);
+        assertFalse(tomato.running);
         assertEquals(View.VISIBLE, tomato.findViewById(R.id.unlock_button).getVisibility());
         assertEquals(View.VISIBLE, tomato.findViewById(R.id.pause_tip).getVisibility());
         assertEquals(180, clock(tomato), 1);
@@ -238,13 +238,13 @@ public class TomatoJobsTest {
         assertEquals(80, clock(tomato), 1);
 
         idle(80);
-        assertTrue(tomato.flag);
+        assertTrue(tomato.running);
         assertEquals(View.GONE, tomato.findViewById(R.id.unlock_button).getVisibility());
         assertEquals(1490, clock(tomato), 1);
         idle(10);
         click(tomato, R.id.start_pause_button);
         assertEquals("同一待办任务最多可暂停3分钟", ShadowToast.getTextOfLatestToast());
-        assertTrue(tomato.flag);
+        assertTrue(tomato.running);
         assertEquals(1480, clock(tomato), 1);
 
         buy();
@@ -253,7 +253,7 @@ public class TomatoJobsTest {
         click(paid, R.id.start_pause_button);
         assertEquals(View.GONE, paid.findViewById(R.id.unlock_button).getVisibility());
         idle(600);
-        assertFalse(paid.flag);
+        assertFalse(paid.running);
         assertEquals(1500, clock(paid), 1);
     }
 
