@@ -20,14 +20,14 @@ public class HttpManager {
      * Holder idiom: the single instance is created lazily and thread-safely on the first
      * getInstance call.
      */
-    public static class HttpClientHolder {
-        private static HttpManager mHttpClient = new HttpManager();
+    public static class InstanceHolder {
+        private static HttpManager INSTANCE = new HttpManager();
 
-        private HttpClientHolder() {}
+        private InstanceHolder() {}
     }
 
     public static HttpManager getInstance() {
-        return HttpClientHolder.mHttpClient;
+        return InstanceHolder.INSTANCE;
     }
 
     private OkHttpClient getOkHttpClient(){
@@ -48,7 +48,7 @@ public class HttpManager {
      * receives the username and password. On failure it receives a null username and the server
      * message in place of the password.
      */
-    public static void regis(String username, String password, LoginNotifyActivity.CredentialsListener listener){
+    public static void register(String username, String password, LoginNotifyActivity.CredentialsListener listener){
         AppExecutors.runNetworkIO(() -> {
             final ApiResponse apiResponse = HttpUtils.getInstance().getService(CommonApiService.class)
                     .register(new RegisterUserDto(username,password));

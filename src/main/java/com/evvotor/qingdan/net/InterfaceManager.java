@@ -13,7 +13,7 @@ public class InterfaceManager {
 
     /**
      * Account calls. Each runs on a network thread and keeps what the server returns in
-     * CacheUtils; login and logoutAccount then post their event.
+     * CacheUtils; login and deleteAccount then post their event.
      */
     public static class LoginNet {
         private static CommonApiService service() {
@@ -45,7 +45,7 @@ public class InterfaceManager {
         /**
          * Deletes the account on the server, then forgets it here.
          */
-        public static void logoutAccount(String account) {
+        public static void deleteAccount(String account) {
             AppExecutors.runNetworkIO(() -> {
                 ApiResponse response = service().deleteUser(new RegisterUserDto(account, CacheUtils.getUserPassword().getPassword()));
                 if (response.success()) {

@@ -4,7 +4,7 @@ public class NetManager {
     /**
      * Logs in from the login screen; the result comes as an AutoLoginEvent.
      */
-    public static void logNet(String name, String password) {
+    public static void login(String name, String password) {
         InterfaceManager.LoginNet.login(name, password);
     }
 }

@@ -38,7 +38,7 @@ public class LoginNotifyActivity extends BaseActivity<ActivityLoginDaohang19Bind
     private String passwordEmptyMessage = "密码不能为空";
 
     public interface CredentialsListener {
-        void onCredentials(String str, String str2);
+        void onCredentials(String username, String passwordOrMessage);
     }
 
     private void onAgreementClick(View v) {
@@ -72,7 +72,7 @@ public class LoginNotifyActivity extends BaseActivity<ActivityLoginDaohang19Bind
                 builder.setText("正在登陆...");
                 builder.setStyle(1);
                 circleDialog = builder.show(getSupportFragmentManager());
-                NetManager.logNet(eventRegister.name, eventRegister.password);
+                NetManager.login(eventRegister.name, eventRegister.password);
             }
         }
 
@@ -139,7 +139,7 @@ public class LoginNotifyActivity extends BaseActivity<ActivityLoginDaohang19Bind
                         builder.setText("正在登陆...");
                         builder.setStyle(1);
                         circleDialog = builder.show(getSupportFragmentManager());
-                        NetManager.logNet(viewBinding.nameInput.getText().toString(), viewBinding.passwordInput.getText().toString());
+                        NetManager.login(viewBinding.nameInput.getText().toString(), viewBinding.passwordInput.getText().toString());
                     }
                 }
             }

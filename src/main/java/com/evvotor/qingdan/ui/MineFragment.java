@@ -83,7 +83,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserDeleted(DeleteUserEvent event) {
-        // Dismisses the loading dialog opened before LoginNet.logoutAccount, on success and
+        // Dismisses the loading dialog opened before LoginNet.deleteAccount, on success and
         // failure alike, so the screen cannot stay blocked.
         hideLoadDialog();
         if (event != null) {
@@ -265,7 +265,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                     @Override
                     public void ok(String result) {
                         showLoadDialog(false);
-                        LoginNet.logoutAccount(account);
+                        LoginNet.deleteAccount(account);
                     }
                 });
                 dialog.show(requireActivity().getSupportFragmentManager(), "DialogHintLogout");

@@ -79,8 +79,8 @@ public class RegisterNotifyActivity extends BaseActivity<ActivityRegisterDaohang
                     circleDialog = builder.show(getSupportFragmentManager());
                     // The reply is forwarded to onRegisterResult, which moves to the UI thread
                     // before touching the dialog or views.
-                    HttpManager.regis(viewBinding.userNameEdit.getText().toString(), viewBinding.passwordEdit.getText().toString(), (t1, t2) ->
-                            onRegisterResult(t1,t2)
+                    HttpManager.register(viewBinding.userNameEdit.getText().toString(), viewBinding.passwordEdit.getText().toString(), (token, message) ->
+                            onRegisterResult(token,message)
 
                     ) ;
 

@@ -58,7 +58,7 @@ public class AccountTest {
         return type.cast(events.poll(10, TimeUnit.SECONDS));
     }
 
-    /** The call HttpManager.regis makes. */
+    /** The call HttpManager.register makes. */
     private ApiResponse register(String name, String password) {
         return HttpUtils.getInstance().getService(CommonApiService.class).register(new RegisterUserDto(name, password));
     }
@@ -80,7 +80,7 @@ public class AccountTest {
         assertEquals("用户名或密码错误", failed.getMsg());
         assertEquals("", CacheUtils.getUserPassword().getUserName());
 
-        NetManager.logNet("tom", "pw");
+        NetManager.login("tom", "pw");
         assertTrue(next(AutoLoginEvent.class).isSuccess());
         assertEquals("tom", CacheUtils.getUserPassword().getUserName());
         assertEquals("pw", CacheUtils.getUserPassword().getPassword());
@@ -100,12 +100,12 @@ public class AccountTest {
     }
 
     @Test
-    public void logoutAccountDeletesUser() throws Exception {
+    public void deleteAccountDeletesUser() throws Exception {
         register("tom", "pw");
         LoginNet.login("tom", "pw");
         assertTrue(next(AutoLoginEvent.class).isSuccess());
 
-        LoginNet.logoutAccount("tom");
+        LoginNet.deleteAccount("tom");
         assertTrue(next(DeleteUserEvent.class).isSuccess());
         assertEquals("", CacheUtils.getUserPassword().getUserName());
         assertTrue(register("tom", "pw").success());
