@@ -20,7 +20,7 @@ import com.evvotor.qingdan.databinding.ActivityAboutMeBinding;
 public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
     @Override
     public void init() {
-        getCustomTitle("关于我们");
+        setCustomTitle("关于我们");
         int iconResId = AppInfo.getIconResId(this);
         // The options round the icon corners with a radius of 10 and fetch it at high priority.
         RequestOptions options = new RequestOptions().centerCrop().

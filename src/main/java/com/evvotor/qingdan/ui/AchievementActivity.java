@@ -150,7 +150,7 @@ public class AchievementActivity extends BaseActivity<ActivityAchievementBinding
     public void init() {
         // A missing extra defaults to 0, which opens the note tab.
         if (getIntent() != null) type = getIntent().getIntExtra("type", 0);
-        getCustomTitle("成就清单");
+        setCustomTitle("成就清单");
         // This must run before any setTab call, because those calls use the adapter and lists that
         // it sets up.
         date();

@@ -104,7 +104,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         circleDialog = null;
     }
 
-    public void getCustomTitle(String title) {
+    public void setCustomTitle(String title) {
         // Both views are optional, so layouts without a title bar still work.
         TextView tv_title = findViewById(R.id.tv_title);
         ImageView iv_back = findViewById(R.id.iv_back);

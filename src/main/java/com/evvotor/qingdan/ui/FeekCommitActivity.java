@@ -33,7 +33,7 @@ public class FeekCommitActivity extends BaseActivity<ActivityFeedBackBinding> {
 
     @Override
     public void init() {
-        getCustomTitle("投诉意见");
+        setCustomTitle("投诉意见");
         this.viewBinding.contentEdit.addTextChangedListener(this.watcher);
         viewBinding.contactEdit.setSeparator(" ");
         viewBinding.contactEdit.setPattern(new int[]{3, 4, 4});

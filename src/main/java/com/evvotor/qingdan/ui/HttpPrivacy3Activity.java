@@ -40,13 +40,13 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
         webView.removeJavascriptInterface("accessibility");
         webView.removeJavascriptInterface("accessibilityTraversal");
         if (type == 1) {
-            getCustomTitle("用户协议");
+            setCustomTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         } else if (type == 2) {
-            getCustomTitle("隐私政策");
+            setCustomTitle("隐私政策");
             webView.loadUrl("http://policy-b.example/todolist.html?n=" + DateUtils.getAppName() + "&gs=" + DateUtils.getMetaData("COMPANY_NAME") + "&qq=" + DateUtils.getMetaData("KEFU_QQ"));
         } else if (type == 123123) {
-            getCustomTitle("会员服务协议");
+            setCustomTitle("会员服务协议");
             webView.loadUrl(String.format(privacyUrlTemplate, DateUtils.getAppName(), DateUtils.getMetaData("COMPANY_NAME"), DateUtils.getMetaData("KEFU_QQ")));
         }
     }

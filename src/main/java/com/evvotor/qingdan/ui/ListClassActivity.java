@@ -47,7 +47,7 @@ public class ListClassActivity extends BaseActivity<ActivityListClassBinding> {
         if (getIntent() != null) {
             type = getIntent().getIntExtra("type", 0);
         }
-        getCustomTitle("清单类别");
+        setCustomTitle("清单类别");
         viewBinding.todayCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

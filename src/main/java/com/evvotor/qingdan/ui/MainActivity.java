@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts four tab pages. The tab indices 0 to 3 used by setIon must match the order in which pages
+ * Hosts four tab pages. The tab indices 0 to 3 used by selectTab must match the order in which pages
  * are added to mFragments.
  */
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private List<Fragment> mFragments = new ArrayList<>();
 
-    public MainFragment mainYD1Fragment;
+    public MainFragment mainFragment;
     public CalendarFragment calendarFragment;
     public LookListFragment lookListFragment;
     public MineFragment mineFragment;
@@ -73,26 +73,26 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     private void onMainTabClick(View v) {
-        setIon(0);
+        selectTab(0);
     }
 
     private void onCalendarTabClick(View v) {
-        setIon(1);
+        selectTab(1);
     }
 
     private void onLookListTabClick(View v) {
-        setIon(2);
+        selectTab(2);
     }
 
     private void onMineTabClick(View v) {
-        setIon(3);
+        selectTab(3);
     }
 
     /**
      * Each tab icon shows its selected image only for the matching index. The page switches
      * without animation.
      */
-    private void setIon(int index) {
+    private void selectTab(int index) {
         viewBinding.ivTabMain.setImageResource(index == 0 ? R.mipmap.ic_tab_main_selected : R.mipmap.ic_tab_main);
         viewBinding.ivTabCalendar.setImageResource(index == 1 ? R.mipmap.ic_tab_calendar_selected : R.mipmap.ic_tab_calendar);
         viewBinding.ivTabLookList.setImageResource(index == 2 ? R.mipmap.ic_tab_looklist_selected : R.mipmap.ic_tab_looklist);
@@ -113,10 +113,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      */
     private void viewPagerSet() {
         mineFragment = MineFragment.newInstance();
-        mainYD1Fragment = MainFragment.newInstance();
+        mainFragment = MainFragment.newInstance();
         calendarFragment = CalendarFragment.newInstance();
         lookListFragment = LookListFragment.newInstance();
-        mFragments.add(mainYD1Fragment);
+        mFragments.add(mainFragment);
         mFragments.add(calendarFragment);
         mFragments.add(lookListFragment);
         mFragments.add(mineFragment);

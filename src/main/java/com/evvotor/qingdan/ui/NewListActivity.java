@@ -76,7 +76,7 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
 
     @Override
     public void init() {
-        getCustomTitle("");
+        setCustomTitle("");
         viewBinding.llTimerType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,7 +26,7 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
     public void init() {
         viewBinding.includeBar.backIcon.setImageResource(R.drawable.ic_return_white);
         viewBinding.includeBar.titleText.setTextColor(Color.parseColor("#ffffff"));
-        getCustomTitle("邀请分享");
+        setCustomTitle("邀请分享");
         // The QR content falls back to AppUtils.getDownloadUrl when the config has no
         // "app_download_url". Width and height get the same value, so the image is square.
         Bitmap mBitmap = QrCodeUtils.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url",AppUtils.getDownloadUrl(this)), SizeUtils.dp2px(194), SizeUtils.dp2px(194), null);

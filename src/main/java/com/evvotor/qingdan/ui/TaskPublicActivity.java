@@ -292,7 +292,7 @@ public class TaskPublicActivity extends BaseActivity<ActivityTaskCollectionBindi
             title = "打卡清单";
         }
 
-        getCustomTitle(title);
+        setCustomTitle(title);
 
         if (type != 1) {
             tab2();

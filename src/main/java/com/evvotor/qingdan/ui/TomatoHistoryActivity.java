@@ -59,7 +59,7 @@ public class TomatoHistoryActivity extends BaseActivity<ActivityTomatoHistoryBin
                 publicDialog.show(getSupportFragmentManager(), "PublicDialog");
             }
         });
-        getCustomTitle("历史记录");
+        setCustomTitle("历史记录");
 
         // Each entry has the form name_minutes_type_startDate.
         Set<String> mStrArrSet = SettingsStore.getStringSet("STR_TOMATO");

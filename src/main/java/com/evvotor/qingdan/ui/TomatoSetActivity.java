@@ -48,7 +48,7 @@ public class TomatoSetActivity extends BaseActivity<ActivityTomatoSetBinding> {
 
     @Override
     public void init() {
-        getCustomTitle("设置番茄计时");
+        setCustomTitle("设置番茄计时");
 
         if (getIntent() != null) {
             type = getIntent().getStringExtra("type");

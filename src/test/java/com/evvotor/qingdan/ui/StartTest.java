@@ -110,7 +110,7 @@ public class StartTest {
         MainActivity main = start(MainActivity.class);
         ViewPager2 pager = main.findViewById(R.id.view_pager);
         int[] tabs = {R.id.tab_calendar, R.id.tab_look_list, R.id.tab_mine, R.id.tab_main};
-        Fragment[] pages = {main.calendarFragment, main.lookListFragment, main.mineFragment, main.mainYD1Fragment};
+        Fragment[] pages = {main.calendarFragment, main.lookListFragment, main.mineFragment, main.mainFragment};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
