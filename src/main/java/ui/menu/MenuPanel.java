@@ -76,9 +76,9 @@ public class MenuPanel {
         // With no data, all three groups are hidden and only the empty image shows.
         if (arrangedData == null) {
             // loading a empty date
-            setSecondGroupVisible(true);
-            setFirstGroupVisible(true);
-            setThirdGroupVisible(true);
+            setSecondGroupGone(true);
+            setFirstGroupGone(true);
+            setThirdGroupGone(true);
             emptyImage.setVisibility(View.VISIBLE);
         } else {
 
@@ -86,24 +86,24 @@ public class MenuPanel {
             // needs at least three inner lists. An empty group is only hidden, and its adapter
             // keeps the items it last had.
             if (arrangedData.get(0).size() == 0) {
-                setFirstGroupVisible(true);
+                setFirstGroupGone(true);
             } else {
-                setFirstGroupVisible(false);
+                setFirstGroupGone(false);
                 firstAdapter.setItems(arrangedData.get(0));
             }
 
             if (arrangedData.get(1).size() == 0) {
-                setSecondGroupVisible(true);
+                setSecondGroupGone(true);
             } else {
-                setSecondGroupVisible(false);
+                setSecondGroupGone(false);
                 secondAdapter.setItems(arrangedData.get(1));
             }
 
             if (arrangedData.get(2).size() == 0) {
-                setThirdGroupVisible(true);
+                setThirdGroupGone(true);
             } else {
                 thirdAdapter.setItems(arrangedData.get(2));
-                setThirdGroupVisible(false);
+                setThirdGroupGone(false);
             }
             // The empty image shows only when all three groups are empty.
             if (arrangedData.get(1).size() == 0 && arrangedData.get(2).size() == 0 && arrangedData.get(0).size() == 0) {
@@ -118,8 +118,8 @@ public class MenuPanel {
     /**
      * 设置分组下的标签和内容是否可见，传 true 时隐藏
      */
-    public final void setSecondGroupVisible(boolean isVisible) {
-        if (isVisible) {
+    public final void setSecondGroupGone(boolean isGone) {
+        if (isGone) {
             secondGroup.setVisibility(View.GONE);
             secondTitle.setVisibility(View.GONE);
         } else {
@@ -131,8 +131,8 @@ public class MenuPanel {
     /**
      * 设置分组下的标签和内容是否可见，传 true 时隐藏
      */
-    public final void setThirdGroupVisible(boolean isVisible) {
-        if (isVisible) {
+    public final void setThirdGroupGone(boolean isGone) {
+        if (isGone) {
             thirdGroup.setVisibility(View.GONE);
             thirdTitle.setVisibility(View.GONE);
         } else {
@@ -142,10 +142,10 @@ public class MenuPanel {
     }
 
     /**
-     * Same inverted flag as the other two: true hides the group and its title, false shows them.
+     * As the other two: true hides the group and its title, false shows them.
      */
-    public final void setFirstGroupVisible(boolean isVisible) {
-        if (isVisible) {
+    public final void setFirstGroupGone(boolean isGone) {
+        if (isGone) {
             firstGroup.setVisibility(View.GONE);
             firstTitle.setVisibility(View.GONE);
         } else {

@@ -82,30 +82,30 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> {
         }
 
         if (listItemsList == null) {
-            setOverdueGroupVisible(true);
-            setUnfinishedGroupVisible(true);
-            setDoneGroupVisible(true);
+            setOverdueGroupGone(true);
+            setUnfinishedGroupGone(true);
+            setDoneGroupGone(true);
             viewBinding.emptyView.setVisibility(View.VISIBLE);
         } else {
             if (listItemsList.get(0).size() == 0) {
-                setUnfinishedGroupVisible(true);
+                setUnfinishedGroupGone(true);
             } else {
-                setUnfinishedGroupVisible(false);
+                setUnfinishedGroupGone(false);
                 unfinishedAdapter.setItems(listItemsList.get(0));
             }
 
             if (listItemsList.get(1).size() == 0) {
-                setOverdueGroupVisible(true);
+                setOverdueGroupGone(true);
             } else {
-                setOverdueGroupVisible(false);
+                setOverdueGroupGone(false);
                 overdueAdapter.setItems(listItemsList.get(1));
             }
 
             if (listItemsList.get(2).size() == 0) {
-                setDoneGroupVisible(true);
+                setDoneGroupGone(true);
             } else {
                 doneAdapter.setItems(listItemsList.get(2));
-                setDoneGroupVisible(false);
+                setDoneGroupGone(false);
             }
 
             if (listItemsList.get(1).size() == 0 && listItemsList.get(2).size() == 0 && listItemsList.get(0).size() == 0) {
@@ -116,7 +116,7 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> {
         }
     }
 
-    public final void setOverdueGroupVisible(boolean isGone) {
+    public final void setOverdueGroupGone(boolean isGone) {
         if (isGone) {
             viewBinding.overdueTitle.setVisibility(View.GONE);
             viewBinding.overdueContainer.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> {
         }
     }
 
-    public final void setDoneGroupVisible(boolean isGone) {
+    public final void setDoneGroupGone(boolean isGone) {
         if (isGone) {
             viewBinding.doneTitle.setVisibility(View.GONE);
             viewBinding.doneContainer.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class CalendarFragment extends BaseFragment<FragmentCalendarBinding> {
         }
     }
 
-    public final void setUnfinishedGroupVisible(boolean isGone) {
+    public final void setUnfinishedGroupGone(boolean isGone) {
         if (isGone) {
             viewBinding.unfinishedTitle.setVisibility(View.GONE);
             viewBinding.unfinishedContainer.setVisibility(View.GONE);
