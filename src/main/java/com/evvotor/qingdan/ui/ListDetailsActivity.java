@@ -360,15 +360,15 @@ public class ListDetailsActivity extends BaseActivity<ActivityListDetailsBinding
     private void initTimePicker() {
         //控制时间范围
 
-        Calendar startTime = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
 
-        Calendar endTime = Calendar.getInstance();
-        // Calendar months are zero-based, so MONTH-1 is last month and 11 below is December. In
+        Calendar rangeStart = Calendar.getInstance();
+        // Calendar months are zero-based, so MONTH-1 is last month. In
         // January MONTH-1 is -1, which a lenient Calendar rolls over to December of the previous
         // year.
-        endTime.set(startTime.get(Calendar.YEAR), startTime.get(Calendar.MONTH)-1, startTime.get(Calendar.DATE));
-        Calendar selectedDate = Calendar.getInstance();
-        selectedDate.set(2099, Calendar.DECEMBER, 31);
+        rangeStart.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH)-1, now.get(Calendar.DATE));
+        Calendar rangeEnd = Calendar.getInstance();
+        rangeEnd.set(2099, Calendar.DECEMBER, 31);
 
         a_2 selectDate = new a_2(this, new e_2() {
             @Override
@@ -404,8 +404,8 @@ public class ListDetailsActivity extends BaseActivity<ActivityListDetailsBinding
             public void onClick(View v) {
             }
         });
-        selectDate.g(startTime);
-        selectDate.m(endTime, selectedDate);
+        selectDate.g(now);
+        selectDate.m(rangeStart, rangeEnd);
         selectDate.i(5);
         selectDate.l(2f);
         selectDate.c(true);

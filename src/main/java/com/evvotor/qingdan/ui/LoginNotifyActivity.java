@@ -53,8 +53,8 @@ public class LoginNotifyActivity extends BaseActivity<ActivityLoginDaohang19Bind
         finish();
     }
 
-    private void sucToast(String str) {
-        ToastUtils.showMessage(this, str, Toast.LENGTH_SHORT);
+    private void showToast(String message) {
+        ToastUtils.showMessage(this, message, Toast.LENGTH_SHORT);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -85,7 +85,7 @@ public class LoginNotifyActivity extends BaseActivity<ActivityLoginDaohang19Bind
         }
         if (autoLoginEvent != null) {
             if (!autoLoginEvent.isSuccess()) {
-                sucToast(autoLoginEvent.getMsg() + "");
+                showToast(autoLoginEvent.getMsg() + "");
             } else {
                 finish();
             }

@@ -131,7 +131,7 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 9007) {
             // 从应用设置页返回后再次尝试保存
-            oks();
+            saveTask();
         }
     }
 
@@ -214,7 +214,7 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
                         .r(granted -> {
                             if (granted) {
                                 // 用户同意授权后，正常保存
-                                oks();
+                                saveTask();
                             } else {
                                 // 用户拒绝了权限申请，弹出提示对话框，让其手动去设置里开启
                                 PublicDialog dialog = PublicDialog.createPublicDialog(9);
@@ -239,7 +239,7 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
             }
         }
         // 到这里表示已有日历相关权限或 Android 版本低于 6.0，无需单独申请
-        oks();
+        saveTask();
     }
 
     private String getTime(Date date) {//可根据需要自行截取数据显示
@@ -455,7 +455,7 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
     }
 
     // 添加任务到日历
-    private void oks() {
+    private void saveTask() {
         // 校验标题是否为空
         if (TextUtils.isEmpty(viewBinding.etName.getText().toString())) {
             ToastUtils.showMessage(NewListActivity.this, getString(R.string.addlist_error_text), Toast.LENGTH_SHORT);
@@ -472,7 +472,7 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
             return;
         }
         // 调用实际的保存逻辑
-        String calenderEventId = ScheduleStore.saveSchedule(this, flagSign,
+        String record = ScheduleStore.saveSchedule(this, flagSign,
                 flagSign == 0 ? "" : "",
                 viewBinding.etName.getText().toString(),
                 strTimeStart,
@@ -481,13 +481,13 @@ public class NewListActivity extends BaseActivity<ActivityListNewBinding> {
                 numberTime,
                 TomatoTaskTimeMin,
                 TomatoType);
-        if (!TextUtils.isEmpty(calenderEventId)) {
+        if (!TextUtils.isEmpty(record)) {
             Set<String> stringSet = SettingsStore.getStringSet(strTimeStart.split(" ")[0]);
             if (stringSet.isEmpty()) {
                 stringSet = new TreeSet<>();
             }
-            stringSet.add(calenderEventId);
-            Log.e("url", "保存的当前事件是：" + calenderEventId);
+            stringSet.add(record);
+            Log.e("url", "保存的当前事件是：" + record);
             SettingsStore.putStringSet(strTimeStart.split(" ")[0], stringSet);
             Set<String> listSetBefore = MyApplication.getInstance().getDataSet();
             listSetBefore.add(strTimeStart.split(" ")[0]);

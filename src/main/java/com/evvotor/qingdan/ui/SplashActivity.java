@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            startActivity();
+            goToMain();
         }
     };
     private PrivacyPolicyDialog privacyPolicyDialog;
@@ -216,12 +216,12 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         // The fallback is armed before any SDK or ad work, so the splash screen still leaves if
         // the ad never calls back.
         handler.sendEmptyMessageDelayed(2, 7000);
-        initU();
+        initUmeng();
         autoLogin();
         initAds();
     }
 
-    private void initU(){
+    private void initUmeng(){
         String umchannel= DateUtils.getMetaData("UMENG_CHANNEL");
         // The channel value is then used as a meta-data key name, so "360" is mapped to "c360"
         // first.
@@ -269,7 +269,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
      * isToMain is set before the stop check. If the screen is stopped, onResume repeats this call
      * instead of the jump being lost.
      */
-    private void startActivity(){
+    private void goToMain(){
         isToMain=true;
         if(isOnStop){
             return;
@@ -296,7 +296,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         // A jump that was blocked while stopped is done now. When the user returns from a clicked
         // ad, a 1 s jump is scheduled.
         if(isToMain) {
-            startActivity();
+            goToMain();
         }else if(isClickAd){
             jumpDelay();
         }
