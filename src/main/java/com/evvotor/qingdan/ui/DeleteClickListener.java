@@ -13,10 +13,10 @@ public class DeleteClickListener implements View.OnClickListener {
     /**
      * The type as split once in init; index 1 is the id passed to deleteSchedule.
      */
-    public final String[] ss;
-    public DeleteClickListener(ListDetailsActivity activity, String[] ss) {
+    public final String[] fields;
+    public DeleteClickListener(ListDetailsActivity activity, String[] fields) {
         this.activity = activity;
-        this.ss = ss;
+        this.fields = fields;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class DeleteConfirmCallback implements IDialogCallBack {
     public void ok(String data) {
         // Only a return of 1 counts as deleted. Otherwise nothing else changes and the screen
         // stays open.
-        if (ScheduleStore.deleteSchedule(clickListener.activity, Long.parseLong(clickListener.ss[1])) == 1) {
+        if (ScheduleStore.deleteSchedule(clickListener.activity, Long.parseLong(clickListener.fields[1])) == 1) {
             try {
                 Set<String> set = SettingsStore.getStringSet(clickListener.activity.type.split("_")[3].split(" ")[0]);
                 set.remove(clickListener.activity.type);
