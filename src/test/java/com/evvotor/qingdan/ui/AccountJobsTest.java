@@ -54,7 +54,7 @@ import account.AccountServer;
 import util.AppUtils;
 
 /**
- * Jobs 13 to 19: the mine tab and the account screens, run through their views against the
+ * The mine tab and the account screens, run through their views against the
  * account server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

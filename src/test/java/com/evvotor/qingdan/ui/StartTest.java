@@ -36,7 +36,7 @@ import java.util.List;
 import account.AccountServer;
 
 /**
- * Jobs 1 and 2: the start through the privacy terms, and the main window's tabs and exit.
+ * The start through the privacy terms, and the main window's tabs and exit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

@@ -71,7 +71,7 @@ import java.util.TreeSet;
 import util.SettingsStore;
 
 /**
- * Jobs 3 to 9 and 12, run from the main window with tasks made through the new-task screen: home,
+ * The task screens, run from the main window with tasks made through the new-task screen: home,
  * new task, details, calendar tab, list classes, statistics, search and achievements.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import common.base.app.dialog.UnlockDialog;
 import util.SettingsStore;
 
 /**
- * Jobs 10, 11 and 20: tomato setup and timer (countdown, count-up, pause budget, unlock, editing),
+ * Tomato setup and timer (countdown, count-up, pause budget, unlock, editing),
  * the tomato history, and the paywall of BaseActivity.loginOrVip. Native graphics: only there is
  * the window shown, which the chronometer needs to tick.
  */
